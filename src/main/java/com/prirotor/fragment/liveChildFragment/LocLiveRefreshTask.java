@@ -1,0 +1,19 @@
+package com.prirotor.fragment.liveChildFragment;
+
+import cn.bmob.v3.BmobQuery;
+
+class LocLiveRefreshTask implements Runnable {
+    final LocLiveRefreshHandler owner;
+
+    LocLiveRefreshTask(LocLiveRefreshHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // NETWORK_ONLY makes a refresh skip cached results. It uses the current sortOrder and the
+        // same category 2 as the first load.
+        owner.fragment.query.load(2, BmobQuery.CachePolicy.NETWORK_ONLY,owner.fragment.sortOrder);
+        owner.fragment.refreshLayout.c();
+    }
+}

@@ -1,0 +1,14 @@
+package com.prirotor.yunzanxy.userPracticeFragment;
+
+import com.prirotor.yunzanxy.yzBean.ApplyPracticeBean;
+
+import java.util.List;
+
+/**
+ * Results delivered by the presenter: the loaded list, or an error message.
+ */
+public interface YzFgInterface_UserPracticeFinishFragment {
+    void getUserFinishFragmentSucceed(List<ApplyPracticeBean> applyPracticeBeans);
+
+    void getUserFinishFragmentError(String errorMessage);
+}

@@ -1,0 +1,24 @@
+package com.prirotor.yunzanxy.yzEventBus;
+
+import com.prirotor.yunzanxy.yzBean.UniversityBean;
+
+/**
+ * Event carrying the university chosen while editing the resume.
+ */
+public class YzEvent_UserEditeResumeUniversity {
+	
+	UniversityBean universityBean;
+	
+	public YzEvent_UserEditeResumeUniversity(UniversityBean universityBean) {
+		super();
+		this.universityBean = universityBean;
+	}
+
+	public UniversityBean getUniversityBean() {
+		return universityBean;
+	}
+	
+	
+	
+	
+}

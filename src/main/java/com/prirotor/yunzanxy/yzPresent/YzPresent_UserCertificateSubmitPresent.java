@@ -1,0 +1,27 @@
+package com.prirotor.yunzanxy.yzPresent;
+
+import android.content.Context;
+
+import com.prirotor.yunzanxy.yzActivity.userCertificateSubmit.YzAcInterface_UserCertificateSubmit;
+
+/**
+ * <p>
+ * 用户提交证明的P层
+ */
+public class YzPresent_UserCertificateSubmitPresent {
+    Context context;
+
+    YzAcInterface_UserCertificateSubmit yzAcInterface_userCertificateSubmit;
+
+
+    /**
+     * The context must implement YzAcInterface_UserCertificateSubmit, or the cast below throws
+     * ClassCastException.
+     */
+    public YzPresent_UserCertificateSubmitPresent(Context context, YzAcInterface_UserCertificateSubmit yzAcInterface_userCertificateSubmit) {
+        this.context = context;
+        this.yzAcInterface_userCertificateSubmit = (YzAcInterface_UserCertificateSubmit) context;
+    }
+
+
+}
