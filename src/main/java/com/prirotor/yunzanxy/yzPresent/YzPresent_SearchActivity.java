@@ -57,7 +57,7 @@ public class YzPresent_SearchActivity {
 
             @Override
             public void searchAppSponsorError(String errorMsg) {
-
+                yzAcInterface_searchActivity.searchError(errorMsg);
             }
         });
     }
@@ -75,7 +75,7 @@ public class YzPresent_SearchActivity {
 
             @Override
             public void searchAppPracticeError(String errorMsg) {
-
+                yzAcInterface_searchActivity.searchError(errorMsg);
             }
         });
 

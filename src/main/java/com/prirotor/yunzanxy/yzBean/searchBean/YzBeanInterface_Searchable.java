@@ -19,4 +19,7 @@ public interface YzBeanInterface_Searchable {
 
     //查询出来的Item的后置信息标签显示内容
     String getInfoText();
+
+    //结果的objectId（由AVObject实现），点击后用它打开详情
+    String getObjectId();
 }

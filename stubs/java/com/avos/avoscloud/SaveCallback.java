@@ -1,0 +1,6 @@
+// Stand-in for the LeanCloud Android SDK (com.avos.avoscloud): callback, run on the main thread.
+package com.avos.avoscloud;
+
+public abstract class SaveCallback {
+    public abstract void done(AVException e);
+}
