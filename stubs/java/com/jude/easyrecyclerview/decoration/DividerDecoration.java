@@ -1,0 +1,67 @@
+// Stand-in for EasyRecyclerView: a coloured divider under the rows of a vertical list.
+package com.jude.easyrecyclerview.decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+public class DividerDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
+    private final int height;
+    private final int paddingLeft;
+    private final int paddingRight;
+    private boolean drawLastItem = true;
+    private boolean drawHeaderFooter = false;
+
+    public DividerDecoration(int color, int height, int paddingLeft, int paddingRight) {
+        paint.setColor(color);
+        this.height = height;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
+    }
+
+    public void setDrawLastItem(boolean drawLastItem) {
+        this.drawLastItem = drawLastItem;
+    }
+
+    public void setDrawHeaderFooter(boolean drawHeaderFooter) {
+        this.drawHeaderFooter = drawHeaderFooter;
+    }
+
+    private boolean hasDivider(RecyclerView parent, View child) {
+        int position = parent.getChildAdapterPosition(child);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        if (position == RecyclerView.NO_POSITION || adapter == null) return false;
+        int first = 0;
+        int count = adapter.getItemCount();
+        if (adapter instanceof RecyclerArrayAdapter) {
+            RecyclerArrayAdapter a = (RecyclerArrayAdapter) adapter;
+            first = a.getHeaderCount();
+            count = a.getCount();
+        }
+        int dataPos = position - first;
+        if (dataPos < 0 || dataPos >= count) return drawHeaderFooter;
+        return drawLastItem || dataPos < count - 1;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, 0, hasDivider(parent, view) ? height : 0);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int left = parent.getPaddingLeft() + paddingLeft;
+        int right = parent.getWidth() - parent.getPaddingRight() - paddingRight;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (!hasDivider(parent, child)) continue;
+            int top = child.getBottom() + Math.round(child.getTranslationY());
+            c.drawRect(left, top, right, top + height, paint);
+        }
+    }
+}
