@@ -11,7 +11,8 @@ import cn.bmob.v3.datatype.BmobDate;
 import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.datatype.BmobPointer;
 
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.R;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 import java.io.Serializable;
 

@@ -3,8 +3,8 @@ package com.prirotor.bean;
 import android.content.Context;
 
 import com.prirotor.callback.ListCallback;
-import com.prirotor.callback.PhoneCallFactory;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.listener.DialClickListener;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ class CoStateCallback extends ListCallback<CoBean> {
                     button.setCompleteText("进行中 联系企业");
                     // getCoContent() relies on the coContent include set in
                     // ActivityBean.loadCoState.
-                    button.setOnClickListener(PhoneCallFactory.createCallListener(context, list.get(0).getCoContent().getActivityTel()));
+                    button.setOnClickListener(new DialClickListener(context, list.get(0).getCoContent().getActivityTel()));
                     break;
                 case CoBean.CO_STATE_FINISH:
                     button.setCompleteText("已结束 联系企业");
                     button.setProgress(100);
-                    button.setOnClickListener(PhoneCallFactory.createCallListener(context, list.get(0).getCoContent().getActivityTel()));
+                    button.setOnClickListener(new DialClickListener(context, list.get(0).getCoContent().getActivityTel()));
                     break;
                 case CoBean.CO_STATE_REFUSE:
                     button.setEnabled(false);
@@ -54,7 +54,7 @@ class CoStateCallback extends ListCallback<CoBean> {
                 case CoBean.CO_STATE_READY:
                     button.setCompleteText("已申请 联系企业");
                     button.setProgress(100);
-                    button.setOnClickListener(PhoneCallFactory.createCallListener(context, list.get(0).getCoContent().getActivityTel()));
+                    button.setOnClickListener(new DialClickListener(context, list.get(0).getCoContent().getActivityTel()));
                     break;
             }
         }

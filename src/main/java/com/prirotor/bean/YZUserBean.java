@@ -9,8 +9,8 @@ import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.datatype.BmobRelation;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 
@@ -92,13 +92,13 @@ public class YZUserBean extends BmobUser implements Serializable
     /**
      * 加载用户头像
      */
-    public void loadUserIcon(ImageView imageView, f_2 imageLoader, d_2 options, Context context)
+    public void loadUserIcon(ImageView imageView, ImageLoader imageLoader, DisplayImageOptions options, Context context)
     {
         // When there is no icon nothing is loaded, so the view keeps whatever image it already
         // showed.
         if(getUserIcon() != null)
         {
-            imageLoader.a(getUserIcon().getFileUrl(context), imageView, options);
+            imageLoader.displayImage(getUserIcon().getFileUrl(context), imageView, options);
         }
     }
 

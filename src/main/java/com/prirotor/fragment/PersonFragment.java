@@ -1,7 +1,6 @@
 package com.prirotor.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -14,21 +13,18 @@ import android.widget.TextView;
 
 import cn.bmob.v3.BmobUser;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotor.bean.CoBean;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.bean.YzUserCerBean;
 import com.prirotor.query.CertifyCallback;
-import com.prirotor.query.co.CoListLoader;
+import com.prirotor.data.co.CoListLoader;
 import com.prirotor.fragment.baseFragment.BaseFragment;
 import com.prirotor.helper.CertifyStateHolder;
 import com.prirotor.helper.ToastHelper;
 import com.prirotor.guide.GuidePageHelper;
 import com.prirotor.listener.DialClickListener;
-import com.prirotor.navigation.ActivityJumper;
 import com.prirotor.yunzanxy.GroupIndetailActivity;
 import com.prirotor.yunzanxy.MainActivity;
 import com.prirotor.yunzanxy.MyCoActivity;
@@ -37,6 +33,8 @@ import com.prirotor.yunzanxy.MyLiveActivity;
 import com.prirotor.yunzanxy.PersonSettingActivity;
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.UserCertifyActivity;
+import com.prirotor.yunzanxy.tools.ImgLoaderHelper;
+import com.prirotor.yunzanxy.tools.IntentJumpTool;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,11 +49,11 @@ public class PersonFragment extends BaseFragment {
     YZUserBean currentUser;
     ToastHelper cardManager;
     GuidePageHelper guideHelper;
-    ActivityJumper settingsJumper;
+    IntentJumpTool settingsJumper;
 
     //个人信息展示组件
-    f_2 imageLoader2;
-    d_2 displayOptions2;
+    ImageLoader imageLoader2;
+    DisplayImageOptions displayOptions2;
     LinearLayout certifyLayout,coContainer;
     CircleImageView avatarView;
     TextView nameText,introText,locationText,groupText;
@@ -74,14 +72,8 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void setListeners() {
         //图片初始化设置
-        imageLoader2 = f_2.a();
-        imageLoader2.a(g_2.a(getContext()));
-        displayOptions2 = new e_2()
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageLoader2 = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
+        displayOptions2 = ImgLoaderHelper.imgHelper.getYzImgOpt();
         currentUser = BmobUser.getCurrentUser(getContext(),YZUserBean.class);
         //展示用户状态
         showUser(currentUser);
@@ -91,7 +83,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void initViews(Bundle savedInstanceState) {
         //设置按钮用于确定跳转目标Activity
-        settingsJumper = new ActivityJumper(getContext(),PersonSettingActivity.class,0);
+        settingsJumper = new IntentJumpTool(getContext(),PersonSettingActivity.class,0);
         //初始化个人信息展示组件
         avatarView = (CircleImageView) findView(R.id.avatar_iv);
         nameText = (TextView) findView(R.id.person_name_tv);
@@ -125,7 +117,7 @@ public class PersonFragment extends BaseFragment {
         coll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityJumper coJumper = new ActivityJumper(getContext(),MyCoActivity.class,0);
+                IntentJumpTool coJumper = new IntentJumpTool(getContext(),MyCoActivity.class,0);
                 coJumper.jump();
             }
         });
@@ -133,14 +125,14 @@ public class PersonFragment extends BaseFragment {
         livell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ActivityJumper(getContext(), MyLiveActivity.class,0).jump();
+                new IntentJumpTool(getContext(), MyLiveActivity.class,0).jump();
             }
         });
         //点击跳转至我的喜欢
         likell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ActivityJumper(getContext(), MyLikeActivity.class,0).jump();
+                new IntentJumpTool(getContext(), MyLikeActivity.class,0).jump();
             }
         });
         // Rebuilds the icon row from scratch on each callback through removeAllViews, so repeated
@@ -167,7 +159,7 @@ public class PersonFragment extends BaseFragment {
                         CircleImageView logoView = (CircleImageView)itemLayout.findViewById(R.id.item_person_icon_civ);
                         // Each icon gets the logo of its co and a DialClickListener built from the
                         // co's activity phone number.
-                        imageLoader2.a(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
+                        imageLoader2.displayImage(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
                         itemLayout.setOnClickListener(new DialClickListener(getContext(),co.getCoContent().getActivityTel()));
                         coContainer.addView(itemLayout);
                     }
@@ -183,7 +175,7 @@ public class PersonFragment extends BaseFragment {
                         coContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                new ActivityJumper(getContext(),MyCoActivity.class,0).jump();
+                                new IntentJumpTool(getContext(),MyCoActivity.class,0).jump();
                             }
                         });
                     }
@@ -262,7 +254,7 @@ public class PersonFragment extends BaseFragment {
             public void onClick(View v) {
                 // The group id is read from the user fetched at click time, not from the cached
                 // currentUser.
-                new ActivityJumper(getContext(),GroupIndetailActivity.class,0).jumpWithExtra("group_id_intent_tag",BmobUser.getCurrentUser(getContext(),YZUserBean.class).getUserGroup().getObjectId());
+                new IntentJumpTool(getContext(),GroupIndetailActivity.class,0).jump("group_id_intent_tag",BmobUser.getCurrentUser(getContext(),YZUserBean.class).getUserGroup().getObjectId());
             }
         });
     }

@@ -32,7 +32,7 @@ import com.prirotor.helper.SearchCallback;
 import com.prirotor.listener.ActivityItemClickListener;
 import com.prirotor.listener.GroupItemClickListener;
 import com.prirotor.listener.LiveItemClickListener;
-import com.prirotor.util.DensityUtil;
+import com.prirotor.yunzanxy.tools.DensityUtil;
 
 import net.cachapa.expandablelayout.ExpandableLinearLayout;
 
@@ -153,11 +153,11 @@ public class SearchFragment extends BaseFragment {
         keywordInput = (EditText) findView(R.id.keyword_input);
         resultList = (ListView) findView(R.id.result_list);
         statusLayout = (RelativeLayout) findView(R.id.status_layout);
-        titleText.setCompoundDrawablePadding(DensityUtil.dpToPx(getContext(), 8.0F));
+        titleText.setCompoundDrawablePadding(DensityUtil.dip2px(getContext(), 8.0F));
         titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                expandLayout.b();
+                expandLayout.toggle();
                 updateArrow(expandLayout);
             }
         });
@@ -192,9 +192,9 @@ public class SearchFragment extends BaseFragment {
         // Only a zero-length keyword is rejected with a shake. A keyword made of spaces is sent as
         // typed.
         if (keywordInput.getText().toString().length() == 0) {
-            YoYo.with(Techniques.Shake).a(700L).playOn(keywordInput);
+            YoYo.with(Techniques.Shake).duration(700L).playOn(keywordInput);
         } else {
-            expandLayout.c();
+            expandLayout.collapse();
             statusHelper.showState(resultList, statusLayout, 7);
             // The query uses the tab that is current at this moment. Switching tabs afterwards
             // does not re-run it.
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void updateArrow(ExpandableLinearLayout layout){
-        if(layout.a()){
+        if(layout.isExpanded()){
             titleText.setCompoundDrawables(arrowUp, null, null, null);
         }else{
             titleText.setCompoundDrawables(arrowDown, null, null, null);

@@ -11,12 +11,12 @@ import cn.bmob.v3.BmobUser;
 
 import com.like.LikeButton;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.ActivityBean;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.g.ActivityPresenter;
 import com.prirotor.n.TitleBarHelper;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 /**
  * 活动详情 activity , 为用户展示活动的详细情况.

@@ -9,10 +9,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.g.FindKeyPresenter;
-import com.prirotor.j.SendCodeClickListener;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.listener.SendCodeClickListener;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 /**
  * Page where the user requests a code and enters a new password; submitting is handed to
@@ -56,8 +56,8 @@ public class FindKyeActivity extends BaseActivity {
         submitButton.setIndeterminateProgressMode(true);
         submitButton.setKill_target_activity(this);
 
-        // The code request reads the keyword input field given here.
-        searchButton.setOnClickListener(new SendCodeClickListener(keywordInput , this));
+        // The code request reads the phone input field given here.
+        searchButton.setOnClickListener(new SendCodeClickListener(phoneInput , this));
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import net.cachapa.expandablelayout.ExpandableLinearLayout;
 
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.g.GroupGoalPresenter;
 
 /**
@@ -69,7 +69,7 @@ public class GroupGoalDetailActivity extends BaseActivity {
         expandHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                expandLayout.b();
+                expandLayout.toggle();
             }
         });
     }

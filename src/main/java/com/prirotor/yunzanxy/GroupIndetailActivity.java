@@ -17,21 +17,20 @@ import android.widget.Toast;
 
 import cn.bmob.v3.BmobUser;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotor.YzxyCompileLibrary.GroupGoalComplie;
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupBean;
 import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.bean.YZUserBean;
-import com.prirotor.e.GroupInfoCallback;
 import com.prirotor.e.GroupMemberCountCallback;
 import com.prirotor.e.GroupPlanCallback;
-import com.prirotor.g.CertifyStateHolder;
-import com.prirotor.g.LoadingStateHelper;
-import com.prirotor.j.GroupPlanDialog;
+import com.prirotor.helper.CertifyStateHolder;
+import com.prirotor.helper.LoadingStateHelper;
+import com.prirotor.common.CertifyHintDialog;
+import com.prirotor.loader.GroupLoader;
+import com.prirotor.yunzanxy.tools.ImgLoaderHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,8 +55,8 @@ public class GroupIndetailActivity extends BaseActivity {
 
     RelativeLayout introContainer;
 
-    f_2 imageLoader;
-    d_2 imageOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions imageOptions;
 
     RelativeLayout introLayout;
     LinearLayout planLayout;
@@ -70,9 +69,9 @@ public class GroupIndetailActivity extends BaseActivity {
 
     GroupMemberCountCallback memberLoader;
 
-    GroupInfoCallback groupLoader;
-    GroupInfoCallback goalLoader;
-    GroupInfoCallback refreshLoader;
+    GroupLoader groupLoader;
+    GroupLoader goalLoader;
+    GroupLoader refreshLoader;
 
     GroupPlanCallback planLoader;
 
@@ -88,20 +87,19 @@ public class GroupIndetailActivity extends BaseActivity {
     private void initImageLoader() {
         // The image options are built here, and initViews calls this before any group loader can
         // call imageLoader.
-        imageLoader = f_2.a();
-        imageLoader.a(g_2.a(this));
+        imageLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(this);
         // RGB_565 decodes at 2 bytes per pixel with no alpha. The same grey account icon is passed
         // for all three drawable settings.
-        imageOptions = new e_2()
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(100)
-                .a(Bitmap.Config.RGB_565)
-                .a(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
-                .c(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
-                .b(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .delayBeforeLoading(100)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
+                .showImageForEmptyUri(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
+                .showImageOnFail(ContextCompat.getDrawable(this , R.drawable.ic_account_circle_grey_600_48dp))
+                .build();
     }
 
     @Override
@@ -148,7 +146,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
                     }else{
                         //否则弹出对话框
-                        GroupPlanDialog.create(GroupIndetailActivity.this).show();
+                        CertifyHintDialog.create(GroupIndetailActivity.this).show();
                     }
 
                 }else{
@@ -193,7 +191,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
         memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
 
-        groupLoader = new GroupInfoCallback(this) {
+        groupLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
 
@@ -212,7 +210,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
                 //判断是否含有图标 , 如果有就显示
                 if(groupBean.getGroupIcon()!=null){
-                    imageLoader.a(groupBean.getGroupIcon().getFileUrl(GroupIndetailActivity.this) , groupIcon);
+                    imageLoader.displayImage(groupBean.getGroupIcon().getFileUrl(GroupIndetailActivity.this) , groupIcon);
                 }else{
                     groupIcon.setImageResource(R.mipmap.group_head);
                 }
@@ -264,12 +262,12 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Despite its name, this loader only refreshes the icon and the intro. It runs when a
         // result of 600 comes back.
-        goalLoader = new GroupInfoCallback(this) {
+        goalLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
 
                 if(groupBean.getGroupIcon()!=null){
-                    imageLoader.a(groupBean.getGroupIcon().getFileUrl(GroupIndetailActivity.this) , groupIcon);
+                    imageLoader.displayImage(groupBean.getGroupIcon().getFileUrl(GroupIndetailActivity.this) , groupIcon);
                 }else{
                     groupIcon.setImageResource(R.mipmap.group_head);
                 }
@@ -288,7 +286,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Refreshes only the goal total and the goal click target, using the bean as delivered
         // without the conversion applied in groupLoader.
-        refreshLoader = new GroupInfoCallback(this) {
+        refreshLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
                 int[] todayGoals = new int[]{groupBean.getGroupDailyGoal() , groupBean.getGroupFeedbackGoal() , groupBean.getGroupErrorGoal()};

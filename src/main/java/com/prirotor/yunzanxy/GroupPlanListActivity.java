@@ -25,7 +25,7 @@ import com.prirotor.helper.GroupPlanStatUpdater;
 import com.prirotor.helper.LoadingStateHelper;
 import com.prirotor.loader.GroupPlanDeleter;
 import com.prirotor.loader.GroupPlanLoader;
-import com.prirotor.util.DensityUtil;
+import com.prirotor.yunzanxy.tools.DensityUtil;
 import com.prirotor.util.SummaryTextUtil;
 
 import java.util.List;
@@ -86,10 +86,10 @@ public class GroupPlanListActivity extends BaseActivity
         /**
          * 滑动删除监听器
          */
-        listView.setOnMenuItemClickListener(new com.baoyz.swipemenulistview.f()
+        listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener()
         {
             @Override
-            public boolean a(int position, SwipeMenu menu, int index)
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index)
             {
                 // Only certify state 2 may delete. Any other state shows the certify hint and
                 // leaves the list untouched.
@@ -170,12 +170,12 @@ public class GroupPlanListActivity extends BaseActivity
             public void create(SwipeMenu menu)
             {
                 SwipeMenuItem item = new SwipeMenuItem(GroupPlanListActivity.this);
-                item.c(2131492929);
-                item.d(DensityUtil.dipToPx(GroupPlanListActivity
+                item.setBackground(2131492929);
+                item.setWidth(DensityUtil.dip2px(GroupPlanListActivity
                         .this, 95));
                 item.setTitle("删除安排");
-                item.a(14);
-                item.b(ContextCompat.getColor(GroupPlanListActivity.this, R.color.white));
+                item.setTitleSize(14);
+                item.setTitleColor(ContextCompat.getColor(GroupPlanListActivity.this, R.color.white));
                 menu.addMenuItem(item);
             }
         };

@@ -20,8 +20,8 @@ import com.prirotor.helper.GroupPlanStatUpdater;
 import com.prirotor.loader.GroupLoader;
 import com.prirotor.picker.PlanDatePicker;
 import com.prirotor.picker.PlanScalePicker;
-import com.prirotor.progressCircleButton.CircularProgressButton;
-import com.prirotor.refactor.library.SmoothCheckBox;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.coreYzSmoothCheckbox.SmoothCheckBox;
 
 /**
  * 发布活动安排
@@ -79,15 +79,15 @@ public class GroupPlanSubmitActivity extends BaseFormActivity
                 // sent.
                 if(nameInput.getText().toString().length() == 0)
                 {
-                    YoYo.with(Techniques.Shake).a(700).playOn(nameInput);
+                    YoYo.with(Techniques.Shake).duration(700).playOn(nameInput);
                 }
                 else if(dateParts == null)
                 {
-                    YoYo.with(Techniques.Shake).a(700).playOn(dateLayout);
+                    YoYo.with(Techniques.Shake).duration(700).playOn(dateLayout);
                 }
                 else if(scale == null || scaleIndex == -1)
                 {
-                    YoYo.with(Techniques.Shake).a(700).playOn(scaleLayout);
+                    YoYo.with(Techniques.Shake).duration(700).playOn(scaleLayout);
                 }
                 else
                 {

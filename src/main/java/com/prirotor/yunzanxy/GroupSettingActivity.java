@@ -14,20 +14,19 @@ import android.widget.Toast;
 import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.listener.UploadFileListener;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupBean;
 import com.prirotor.common.BaseUpdateListener;
 import com.prirotor.loader.GroupLoader;
 import com.prirotor.util.UriPathHelper;
+import com.prirotor.yunzanxy.tools.ImgLoaderHelper;
 import com.prirotor.photocropper.BitmapUtil;
 import com.prirotor.photocropper.CropHandler;
 import com.prirotor.photocropper.CropHelper;
 import com.prirotor.photocropper.CropParams;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -42,15 +41,15 @@ public class GroupSettingActivity extends BaseActivity implements CropHandler
     CircleImageView iconView;
     TextView cameraButton, galleryButton, hintText;
     EditText introInput;
-    d_2 displayOptions;
-    f_2 imageLoader;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
     /**
      * Stays null until onPhotoCropped or onCompressed supplies an image. Its nullness picks the
      * save path.
      */
     BmobFile iconFile;
 
-    com.prirotor.progressCircleButton.CircularProgressButton saveButton;
+    CircularProgressButton saveButton;
 
     /*
    * crop callback
@@ -117,20 +116,19 @@ public class GroupSettingActivity extends BaseActivity implements CropHandler
         header = new GroupSettingTitleBar(this);
         header.initTitleBar(this, "设置社团资料", 2130968610, 3);
 
-        imageLoader = f_2.a();
-        imageLoader.a(g_2.a(this));
+        imageLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(this);
         // RGB_565 stores 2 bytes per pixel and no alpha. The same self_default drawable is passed
         // to all three drawable setters.
-        displayOptions = new e_2()
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(100)
-                .a(Bitmap.Config.RGB_565)
-                .a(ContextCompat.getDrawable(this, R.drawable.self_default))
-                .c(ContextCompat.getDrawable(this, R.drawable.self_default))
-                .b(ContextCompat.getDrawable(this, R.drawable.self_default))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .delayBeforeLoading(100)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(ContextCompat.getDrawable(this, R.drawable.self_default))
+                .showImageForEmptyUri(ContextCompat.getDrawable(this, R.drawable.self_default))
+                .showImageOnFail(ContextCompat.getDrawable(this, R.drawable.self_default))
+                .build();
 
         cameraButton = (TextView)findView(R.id.change_icon_camera_entry);
         galleryButton = (TextView)findView(R.id.change_icon_gallery_entry);
@@ -165,7 +163,7 @@ public class GroupSettingActivity extends BaseActivity implements CropHandler
                     // A group without an icon shows a fixed drawable instead of loading a URL.
                     if(group.getGroupIcon() != null)
                     {
-                        imageLoader.a(group.getGroupIcon().getFileUrl(GroupSettingActivity.this),
+                        imageLoader.displayImage(group.getGroupIcon().getFileUrl(GroupSettingActivity.this),
                                 iconView);
                     }
                     else

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 
 import com.like.LikeButton;
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.LiveBean;
 import com.prirotor.bean.LiveItemBean;
 import com.prirotor.c.LiveItemAdapter;
@@ -19,7 +19,7 @@ import com.prirotor.e.LiveFetcher;
 import com.prirotor.e.b.LiveItemsCallback;
 import com.prirotor.e.f.LikeHelper;
 import com.prirotor.g.LiveSession;
-import com.prirotor.j.LiveQueryCallback;
+import com.prirotor.callback.LiveQueryCallback;
 import com.prirotor.n.TitleBarHelper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;

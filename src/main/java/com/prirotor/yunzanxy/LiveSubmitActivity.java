@@ -17,16 +17,16 @@ import cn.bmob.v3.datatype.BmobFile;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.prirotor.a.WeiboAuthCallback;
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.d.ErrorHelper;
 import com.prirotor.e.SubmitCallback;
-import com.prirotor.o.UriPathHelper;
+import com.prirotor.util.UriPathHelper;
 import com.prirotor.photocropper.BitmapUtil;
 import com.prirotor.photocropper.CropHandler;
 import com.prirotor.photocropper.CropHelper;
 import com.prirotor.photocropper.CropParams;
-import com.prirotor.progressCircleButton.CircularProgressButton;
-import com.prirotor.refactor.library.SmoothCheckBox;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.coreYzSmoothCheckbox.SmoothCheckBox;
 
 import java.io.File;
 

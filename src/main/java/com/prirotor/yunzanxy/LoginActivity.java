@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prirotor.b.BaseActivity;
+import com.prirotor.base.BaseActivity;
 import com.prirotor.g.LoginHelper;
 import com.prirotor.j.AnimationAdapterListener;
-import com.prirotor.o.ActivityJumper;
+import com.prirotor.yunzanxy.tools.IntentJumpTool;
 
 /**
  * Entry screen. The logo's shake animation ends in the login check; the buttons open login,
@@ -27,10 +27,10 @@ public class LoginActivity extends BaseActivity {
     public Button registerButton;
     Animation shakeAnim;
     LoginHelper loginHelper;
-    public ActivityJumper mainNavigator;
-    public ActivityJumper mainNavigatorAlt;
-    ActivityJumper findKeyNavigator;
-    ActivityJumper registerNavigator;
+    public IntentJumpTool mainNavigator;
+    public IntentJumpTool mainNavigatorAlt;
+    IntentJumpTool findKeyNavigator;
+    IntentJumpTool registerNavigator;
 
     @Override
     public void onInitFinished() {
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_old);
         logoImage=(ImageView)findView(R.id.yzxy_a_login_logo);
         phoneEdit=(EditText)findView(R.id.yzxy_a_login_phone);
         passwordEdit =(EditText)findView(R.id.yzxy_a_login_password);
@@ -67,10 +67,10 @@ public class LoginActivity extends BaseActivity {
         registerButton=(Button)findView(R.id.yzxy_a_login_register);
         shakeAnim=AnimationUtils.loadAnimation(this,R.anim.shake);
         // The two MainActivity jumpers differ only in their last argument, 1 and 0.
-        mainNavigator =new ActivityJumper(this,MainActivity.class,1);
-        mainNavigatorAlt =new ActivityJumper(this,MainActivity.class,0);
-        findKeyNavigator=new ActivityJumper(this,FindKyeActivity.class,0);
-        registerNavigator=new ActivityJumper(this,RegisterActivity.class,0);
+        mainNavigator =new IntentJumpTool(this,MainActivity.class,1);
+        mainNavigatorAlt =new IntentJumpTool(this,MainActivity.class,0);
+        findKeyNavigator=new IntentJumpTool(this,FindKyeActivity.class,0);
+        registerNavigator=new IntentJumpTool(this,RegisterActivity.class,0);
         //region click listen
         loginButton.setOnClickListener(new LoginClickListener(this));
         registerButton.setOnClickListener(new RegisterClickListener(this));

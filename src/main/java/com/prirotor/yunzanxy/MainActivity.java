@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                com.umeng.b.a.a_2.d("yzxy", "anim_repeat");
+                android.util.Log.d("yzxy", "anim_repeat");
             }
 
             @Override
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                com.umeng.b.a.a_2.d("yzxy", "anim_repeat");
+                android.util.Log.d("yzxy", "anim_repeat");
             }
 
             @Override
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
             @Override
             public void run() {
                 try {
-                    pushAgent.getTagManager().a(
+                    pushAgent.getTagManager().add(
                             currentUser.getUserCity(),
                             currentUser.getUserProvince(),
                             currentUser.getUserUniversity());

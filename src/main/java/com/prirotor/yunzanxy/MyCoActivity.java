@@ -13,7 +13,7 @@ import com.prirotor.fragment.myCoFragment.MyIngCoFragment;
 import com.prirotor.fragment.myCoFragment.MyReadyCoFragment;
 import com.prirotor.fragment.myCoFragment.MyRefuseCoFragment;
 import com.prirotor.guide.GuidePageHelper;
-import com.prirotor.title.TitleBarHelper;
+import com.prirotor.n.TitleBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.prirotor.base.BaseTabActivity;
 import com.prirotor.fragment.myLikeFragment.MyLikeAcFragment;
 import com.prirotor.fragment.myLikeFragment.MyLikeLiveFragment;
 import com.prirotor.guide.GuidePageHelper;
-import com.prirotor.title.TitleBarHelper;
+import com.prirotor.n.TitleBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.prirotor.base.BaseTabActivity;
 import com.prirotor.fragment.myLiveFragment.MyLiveFinishChildFragment;
 import com.prirotor.fragment.myLiveFragment.MyLiveIngChildFragment;
-import com.prirotor.title.TitleBarHelper;
+import com.prirotor.n.TitleBarHelper;
 
 /**
  * 我的直播

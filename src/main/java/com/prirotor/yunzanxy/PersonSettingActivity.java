@@ -1,7 +1,6 @@
 package com.prirotor.yunzanxy;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,10 +12,8 @@ import android.widget.Toast;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.common.FileUploadTask;
@@ -24,9 +21,10 @@ import com.prirotor.photocropper.BitmapUtil;
 import com.prirotor.photocropper.CropHandler;
 import com.prirotor.photocropper.CropHelper;
 import com.prirotor.photocropper.CropParams;
-import com.prirotor.progressCircleButton.CircularProgressButton;
-import com.prirotor.title.TitleBarHelper;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
+import com.prirotor.n.TitleBarHelper;
 import com.prirotor.util.UriPathHelper;
+import com.prirotor.yunzanxy.tools.ImgLoaderHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,8 +44,8 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
     CropParams cropParams;
     BmobFile avatarFile;
     public YZUserBean currentUser;
-    f_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     CircularProgressButton saveButton;
     FileUploadTask uploadTask;
     public String province;
@@ -158,12 +156,9 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
 
     @Override
     public void loadData() {
-        imageLoader = f_2.a();
-        imageLoader.a(g_2.a(this));
+        imageLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(this);
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving bitmap memory.
-        displayOptions = new e_2().a(true)
-                .b(true).c(true).a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = ImgLoaderHelper.imgHelper.getYzImgOpt();
         currentUser.loadUserIcon(avatarView, imageLoader, displayOptions, this);
     }
 

@@ -17,9 +17,9 @@ import com.prirotor.bean.UniversityBean;
 import com.prirotor.helper.ProvinceLoader;
 import com.prirotor.listener.SendCodeClickListener;
 import com.prirotor.preference.PreferenceHelper;
-import com.prirotor.util.ActivityJumper;
+import com.prirotor.yunzanxy.tools.IntentJumpTool;
 import com.prirotor.util.UniversityXmlParser;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity {
         textLaw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ActivityJumper(RegisterActivity.this, YZLawActivity.class, 0).jump();
+                new IntentJumpTool(RegisterActivity.this, YZLawActivity.class, 0).jump();
             }
         });
         checkBoxPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

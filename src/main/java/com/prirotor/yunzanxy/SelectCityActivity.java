@@ -8,7 +8,7 @@ import com.prirotor.com.yh.citypicker.CityPicker;
 import com.prirotor.com.yh.citypicker.OnSelectingListener;
 import com.prirotor.helper.RegionUtils;
 import com.prirotor.preference.PreferenceHelper;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 public class SelectCityActivity extends BaseActivity {
     CityPicker cityPicker;

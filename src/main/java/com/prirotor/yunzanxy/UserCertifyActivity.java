@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.prirotor.base.BaseActivity;
 import com.prirotor.callback.CertifyCallback2;
 import com.prirotor.helper.CertifySubmitter;
-import com.prirotor.progressCircleButton.CircularProgressButton;
+import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
 import net.cachapa.expandablelayout.ExpandableLinearLayout;
 
@@ -74,7 +74,7 @@ public class UserCertifyActivity extends BaseActivity {
         layoutOwnLaw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                expandableLayout.b();
+                expandableLayout.toggle();
             }
         });
     }

@@ -9,7 +9,7 @@ import com.prirotor.base.BaseActivity2;
 import com.prirotor.com.baidu.LocationService;
 import com.prirotor.helper.StartupChecker;
 import com.prirotor.dialog.PrivacyDialog;
-import com.prirotor.util.ActivityJumper;
+import com.prirotor.yunzanxy.tools.IntentJumpTool;
 import com.prirotor.util.StartupCallback;
 
 public class WelcomeActivity extends BaseActivity2 {
@@ -17,7 +17,7 @@ public class WelcomeActivity extends BaseActivity2 {
     public ViewPager viewPager;//欢迎页面动画
     public ImageView imageWelcome;
     StartupChecker startupChecker;
-    ActivityJumper activityJumper;
+    IntentJumpTool activityJumper;
 
     @Override
     public void initData() {
@@ -26,7 +26,7 @@ public class WelcomeActivity extends BaseActivity2 {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        activityJumper = new ActivityJumper(this, LoginActivity.class, 1);
+        activityJumper = new IntentJumpTool(this, LoginActivity.class, 1);
         // The guide is marked finished before jumping, so later launches skip it.
         startupChecker = new StartupChecker(WelcomeActivity.this, this) {
             @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.prirotor.base.BaseActivity;
-import com.prirotor.titlebar.TitleBarHelper;
+import com.prirotor.n.TitleBarHelper;
 import com.prirotor.util.RawResourceReader;
 
 //展示应用程序用户使用协议

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.prirotor.util.PreferenceHelper;
+import com.prirotor.preference.PreferenceHelper;
 
 public class LocationService extends Service
 {
@@ -25,7 +25,7 @@ public class LocationService extends Service
         option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
         // Coordinates are reported in Baidu's bd09ll system.
         option.setCoorType("bd09ll");
-        option.setIsNeedAddress(false);
+        option.setIsNeedAddress(true);
         option.setOpenGps(false);
         option.setLocationNotify(false);
         option.setIgnoreKillProcess(false);

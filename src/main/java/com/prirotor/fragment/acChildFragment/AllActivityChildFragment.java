@@ -75,7 +75,7 @@ public class AllActivityChildFragment extends BaseFragment implements ActivityQu
                         loader.loadSorted(0,
                                 BmobQuery.CachePolicy.NETWORK_ONLY,
                                 sortOrder);
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
                     }
                 }, 1500L);
             }

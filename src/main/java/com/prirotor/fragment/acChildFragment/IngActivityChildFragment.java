@@ -77,7 +77,7 @@ public class IngActivityChildFragment extends BaseFragment implements ActivityQu
                         loader.loadSorted(2,
                                 BmobQuery.CachePolicy.NETWORK_ONLY,
                                 sortOrder);
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
                     }
                 }, 1500L);
             }

@@ -90,7 +90,7 @@ public class LocActivityChildFragment extends BaseFragment implements ActivityQu
                         loader.loadSorted(1,
                                 BmobQuery.CachePolicy.NETWORK_ONLY,
                                 sortOrder);
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
                     }
                 }, 1500L);
             }

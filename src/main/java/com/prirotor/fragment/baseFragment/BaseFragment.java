@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotor.R;
+import com.prirotor.yunzanxy.tools.ImgLoaderHelper;
 
 /**
  * Fragment基础类
@@ -21,8 +20,8 @@ import com.prirotor.R;
  */
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
-    public f_2 imageLoader;
-    public d_2 displayOptions;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
 
     /**
      * 创建view
@@ -57,13 +56,13 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The image loader and display options are set up before createView, so subclasses can
         // already use them in initViews, setListeners and loadData.
-        imageLoader = f_2.a();
-        imageLoader.a(g_2.a(getContext()));
-        displayOptions = new e_2().a(true).b(true).c(true).a(100).a(Bitmap.Config.RGB_565)
-                .a(ContextCompat.getDrawable(getContext(), R.drawable.default_img))
-                .c(ContextCompat.getDrawable(getContext(),R.drawable.default_img))
-                .b(ContextCompat.getDrawable(getContext(),R.drawable.default_img))
-                .a();
+        imageLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .delayBeforeLoading(100).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(ContextCompat.getDrawable(getContext(), R.drawable.default_img))
+                .showImageForEmptyUri(ContextCompat.getDrawable(getContext(),R.drawable.default_img))
+                .showImageOnFail(ContextCompat.getDrawable(getContext(),R.drawable.default_img))
+                .build();
         // The order matters: rootView must be set before initViews calls findView, and views must
         // exist before listeners and data loading use them.
         rootView = createView(inflater);

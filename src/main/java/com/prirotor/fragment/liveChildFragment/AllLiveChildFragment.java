@@ -68,6 +68,6 @@ public class AllLiveChildFragment extends BaseFragment implements ActivityQuery{
         if (query == null)
             return;
         this.sortOrder = sortOrder;
-        refreshLayout.a(true, 850);
+        refreshLayout.autoRefresh(true, 850);
     }
 }

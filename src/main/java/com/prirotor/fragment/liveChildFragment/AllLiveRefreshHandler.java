@@ -3,10 +3,10 @@ package com.prirotor.fragment.liveChildFragment;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class AllLiveRefreshHandler implements d {
+class AllLiveRefreshHandler implements PtrHandler {
     final AllLiveChildFragment fragment;
 
     AllLiveRefreshHandler(AllLiveChildFragment fragment) {
@@ -14,13 +14,13 @@ class AllLiveRefreshHandler implements d {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The reload runs 1500 ms later, on the UI thread that handles this layout's messages.
         ptrFrameLayout.postDelayed(new AllLiveRefreshTask(this),1500);
     }
 
     @Override
-    public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
-        return b_2.b(ptrFrameLayout,content,header);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout,content,header);
     }
 }

@@ -65,6 +65,6 @@ public class IngLiveChildFragment extends BaseFragment implements ActivityQuery{
         if (query == null)
             return;
         this.sortOrder = sortOrder;
-        refreshLayout.a(true, 850);
+        refreshLayout.autoRefresh(true, 850);
     }
 }

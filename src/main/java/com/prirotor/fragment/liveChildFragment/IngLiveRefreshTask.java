@@ -14,6 +14,6 @@ class IngLiveRefreshTask implements Runnable {
         // NETWORK_ONLY makes a refresh skip cached results. It uses the current sortOrder and the
         // same category 1 as the first load.
         owner.fragment.query.load(1, BmobQuery.CachePolicy.NETWORK_ONLY,owner.fragment.sortOrder);
-        owner.fragment.refreshLayout.c();
+        owner.fragment.refreshLayout.refreshComplete();
     }
 }

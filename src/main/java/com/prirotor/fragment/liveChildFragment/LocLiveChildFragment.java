@@ -64,7 +64,7 @@ public class LocLiveChildFragment extends BaseFragment implements ActivityQuery{
         if (listView == null)
             return;
         this.sortOrder = sortOrder;
-        refreshLayout.a(true, 850);
+        refreshLayout.autoRefresh(true, 850);
     }
 
 

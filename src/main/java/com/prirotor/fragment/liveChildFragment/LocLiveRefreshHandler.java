@@ -3,10 +3,10 @@ package com.prirotor.fragment.liveChildFragment;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class LocLiveRefreshHandler implements d {
+class LocLiveRefreshHandler implements PtrHandler {
     final LocLiveChildFragment fragment;
 
     LocLiveRefreshHandler(LocLiveChildFragment fragment) {
@@ -14,14 +14,14 @@ class LocLiveRefreshHandler implements d {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The reload runs 1500 ms later, on the UI thread that handles this layout's messages.
         ptrFrameLayout.postDelayed(new LocLiveRefreshTask(this),1500);
     }
 
     @Override
-    public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
-        return b_2.b(ptrFrameLayout,content,header);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout,content,header);
     }
 
 }

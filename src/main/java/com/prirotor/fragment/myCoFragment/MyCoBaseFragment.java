@@ -19,7 +19,7 @@ import com.prirotor.data.co.CoListLoader;
 import com.prirotor.fragment.baseFragment.BaseFragment;
 import com.prirotor.helper.LoadingStateHelper;
 import com.prirotor.helper.UiHelper;
-import com.prirotor.util.DensityUtil;
+import com.prirotor.yunzanxy.tools.DensityUtil;
 
 import java.util.List;
 

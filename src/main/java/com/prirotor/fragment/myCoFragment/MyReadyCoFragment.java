@@ -14,7 +14,7 @@ import cn.bmob.v3.BmobUser;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.orhanobut.dialogplus.a_2;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.prirotor.R;
 import com.prirotor.bean.CoBean;
 import com.prirotor.bean.YZUserBean;
@@ -57,10 +57,10 @@ public class MyReadyCoFragment extends MyCoBaseFragment {
                 final CoBean item = (CoBean) adapter.getItem(position);
                 ReplyDialog dialog = new ReplyDialog(getContext()) {
                     @Override
-                    public void onConfirm(a_2 dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         // The row's objectId identifies the record sent through listener.submit.
                         showReplyDialog(item.getObjectId());
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 };
                 dialog.show();

@@ -18,7 +18,7 @@ import com.prirotor.data.live.LiveUnlikeHelper;
 import com.prirotor.fragment.baseFragment.BaseFragment;
 import com.prirotor.helper.LoadingStateHelper;
 import com.prirotor.helper.ToastHelper;
-import com.prirotor.util.DensityUtil;
+import com.prirotor.yunzanxy.tools.DensityUtil;
 
 /**
  * Shared base for the favourites lists. It owns the empty-view helper and both unlike helpers.
@@ -45,7 +45,7 @@ public abstract class MyLikeBaseFragment extends BaseFragment {
             public void create(SwipeMenu menu) {
                 SwipeMenuItem item = new SwipeMenuItem(getContext());
                 item.setBackground(colorDrawable);
-                item.setWidth(DensityUtil.dpToPx(getContext(), 95.0F));
+                item.setWidth(DensityUtil.dip2px(getContext(), 95.0F));
                 item.setTitle(title);
                 item.setTitleSize(14);
                 item.setTitleColor(ContextCompat.getColor(getContext(), 2131492872));

@@ -1,0 +1,5 @@
+// Stand-in for the Bmob SDK (cn.bmob.v3): told whether the call succeeded.
+package cn.bmob.v3.listener;
+
+public abstract class DeleteListener extends ResultListener {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bmob SDK (cn.bmob.v3): app updates. There is no update server here, so a check
+// only tells through the log that the app is up to date.
+package cn.bmob.v3.update;
+
+import android.content.Context;
+import android.util.Log;
+
+public class BmobUpdateAgent {
+    private static boolean onlyWifi = true;
+
+    public static void update(Context context) {
+        Log.i("BmobUpdateAgent", "no newer version: the app is up to date (wifi only: " + onlyWifi + ")");
+    }
+
+    public static void setUpdateOnlyWifi(boolean wifiOnly) {
+        onlyWifi = wifiOnly;
+    }
+}
