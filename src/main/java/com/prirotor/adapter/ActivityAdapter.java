@@ -3,7 +3,6 @@ package com.prirotor.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -14,32 +13,14 @@ import java.util.List;
 /**
  * Activity rows: cover, title, organizer and scale.
  */
-public class ActivityAdapter extends BaseAdapter {
-    final Context context;
-    public List<ActivityBean> items;
+public class ActivityAdapter extends RowViews<ActivityBean> {
     final ImageLoader imageLoader;
     final DisplayImageOptions options;
 
     public ActivityAdapter(Context context, List<ActivityBean> items, ImageLoader imageLoader, DisplayImageOptions options) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
         this.imageLoader = imageLoader;
         this.options = options;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

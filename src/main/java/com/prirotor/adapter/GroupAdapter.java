@@ -3,7 +3,6 @@ package com.prirotor.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.prirotor.bean.GroupBean;
 
@@ -12,28 +11,9 @@ import java.util.List;
 /**
  * Club rows: name and university.
  */
-public class GroupAdapter extends BaseAdapter {
-    final Context context;
-    final List<GroupBean> items;
-
+public class GroupAdapter extends RowViews<GroupBean> {
     public GroupAdapter(Context context, List<GroupBean> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override

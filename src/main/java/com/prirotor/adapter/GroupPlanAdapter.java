@@ -3,7 +3,6 @@ package com.prirotor.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.prirotor.bean.GroupPlanItemBean;
 
@@ -12,28 +11,9 @@ import java.util.List;
 /**
  * Club plan rows: name, scale and time, as on the club page.
  */
-public class GroupPlanAdapter extends BaseAdapter {
-    final Context context;
-    public List<GroupPlanItemBean> items;
-
+public class GroupPlanAdapter extends RowViews<GroupPlanItemBean> {
     public GroupPlanAdapter(Context context, List<GroupPlanItemBean> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.prirotor.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.prirotor.bean.LiveBean;
 
@@ -12,28 +11,9 @@ import java.util.List;
 /**
  * Live rows: name, state and heat.
  */
-public class LiveListAdapter extends BaseAdapter {
-    final Context context;
-    public List<LiveBean> items;
-
+public class LiveListAdapter extends RowViews<LiveBean> {
     public LiveListAdapter(Context context, List<LiveBean> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override

@@ -4,15 +4,40 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
- * List rows of the older lists: an optional picture above lines of text, the first line as the
- * title. A row is reused when it has the same shape.
+ * Base of the older lists' adapters over a public list of items; their rows: an optional picture
+ * above lines of text, the first line as the title. A row is reused when it has the same shape.
  */
-public class RowViews {
+public abstract class RowViews<T> extends BaseAdapter {
+    protected final Context context;
+    public List<T> items;
+
+    protected RowViews(Context context, List<T> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
     public static View row(Context context, View convertView, boolean withImage, CharSequence... lines) {
         String shape = withImage + ":" + lines.length;

@@ -3,7 +3,6 @@ package com.prirotor.c;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.prirotor.adapter.RowViews;
 import com.prirotor.bean.LiveItemBean;
@@ -14,28 +13,9 @@ import java.util.List;
 /**
  * The items of a live: photo, text and time.
  */
-public class LiveItemAdapter extends BaseAdapter {
-    final Context context;
-    public List<LiveItemBean> items;
-
+public class LiveItemAdapter extends RowViews<LiveItemBean> {
     public LiveItemAdapter(Context context, List<LiveItemBean> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
