@@ -63,6 +63,11 @@ public class PageIndicatorView extends View {
         requestLayout();
     }
 
+    /** The page whose dot is filled. */
+    public int getSelection() {
+        return selected;
+    }
+
     private int count() {
         return viewPager != null && viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
     }

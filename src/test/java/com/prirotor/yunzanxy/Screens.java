@@ -66,4 +66,32 @@ public final class Screens {
             }
         }
     }
+
+    /** Clicks the first visible view under root whose text is exactly text (a dialog's or sheet's row); fails if none. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text + " in\n" + dump(root));
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row (the nearest ancestor with a click listener) that shows text; fails if none. */
+    public static void clickRow(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text + " in\n" + dump(root));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
 }

@@ -96,7 +96,7 @@ public enum YzSingleton_PracticeFilter {
 
 		//对城市的查询
 		if (!getFilterCity().getCityResult().equals("")) {
-			avQuery.whereEqualTo("pracitceCityStr", getFilterCity().getCityResult());
+			avQuery.whereEqualTo("practiceCityStr", getFilterCity().getCityResult());
 		}
 
 		//对技能的查询

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -24,14 +25,14 @@ public class ImgCompressTool {
         File target = new File(context.getCacheDir(), newName + ".jpg");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(srcPath, options);
+        decode(srcPath, options);
         int sample = 1;
         while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= maxSide) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        Bitmap bitmap = decode(srcPath, options);
         if (bitmap == null) {
             return target;
         }
@@ -44,5 +45,19 @@ public class ImgCompressTool {
         }
         bitmap.recycle();
         return target;
+    }
+
+    /** decodeFile over a stream this class opens and closes itself. */
+    private static Bitmap decode(String srcPath, BitmapFactory.Options options) {
+        try {
+            FileInputStream in = new FileInputStream(srcPath);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -126,17 +126,13 @@ public class ApplyPracticeBean extends AVObject {
     }
 
     /**
-     * Returns the progress list in reverse order, so the last entry comes first. For example, [a,
-     * b, c] gives [c, b, a]. Each element is turned into a string with toString.
+     * The progress list as a String array, in stored order (DetailTimeLineActivity shows it newest
+     * first). Each element is turned into a string with toString.
      */
     public String[] getApplyPracticeProgressArraySimple() {
         String[] temp = new String[this.getList("applyPracticeProgressArray").size()];
-        // j walks down from the end while i walks up, so that each element lands in its mirrored
-        // slot.
-        int j = temp.length - 1;
         for (int i = 0; i <  temp.length; i++) {
-            temp[j] = this.getList("applyPracticeProgressArray").get(i).toString();
-            j--;
+            temp[i] = this.getList("applyPracticeProgressArray").get(i).toString();
         }
         return  temp;
     }

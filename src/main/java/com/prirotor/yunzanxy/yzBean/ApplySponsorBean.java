@@ -116,14 +116,13 @@ public class ApplySponsorBean extends AVObject {
     }
 
     /**
-     * Newest-first copy of the progress list. For example, entries [x, y] come back as [y, x].
+     * The progress list as a String array, in stored order (DetailTimeLineActivity shows it newest
+     * first).
      */
     public String[] getApplySponsorProgressArraySimple() {
         String[] temp = new String[this.getList("applySponsorProgressArray").size()];
-        int j = temp.length - 1;
         for (int i = 0; i <  temp.length; i++) {
-            temp[j] = this.getList("applySponsorProgressArray").get(i).toString();
-            j--;
+            temp[i] = this.getList("applySponsorProgressArray").get(i).toString();
         }
         return  temp;
     }

@@ -30,6 +30,7 @@ public class PracticeBean extends AVObject implements YzBeanInterface_Searchable
     private static final SimpleDateFormat deadlineFormat = new SimpleDateFormat("招聘截止至 yyyy 年 MM 月 dd 日");
 
     String practiceAddressStr;
+    String practiceCityStr;
     String practiceContactNameStr;
     String practiceContactTelStr;
     String practiceContentStr;

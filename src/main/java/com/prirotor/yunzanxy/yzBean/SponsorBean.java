@@ -196,7 +196,7 @@ public class SponsorBean extends AVObject implements YzBeanInterface_Searchable 
 
 	@Override
 	public String getInfoText() {
-		return "赞助 " + getSponsorMaxCoInt() + " 所高校";
+		return "赞助 " + getSponsorNumberInt() + " 所高校";
 	}
 
 	

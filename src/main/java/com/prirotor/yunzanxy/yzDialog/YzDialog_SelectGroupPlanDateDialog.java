@@ -32,8 +32,9 @@ public class YzDialog_SelectGroupPlanDateDialog {
     private static Calendar result = Calendar.getInstance();
 
     public static void showDialog(final Context context) {
-        // Resets the result on each showing so a previous selection does not carry over.
-        result.set(2017, 1, 1);
+        // Resets the result on each showing so a previous selection does not carry over; it
+        // matches what the wheels show first: this year, 1月, 上旬.
+        result.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.JANUARY, 1);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_select_groupplan_date, null);
         dialog_plan_select_year = (WheelView) dialogView.findViewById(R.id.dialog_plan_select_year);
         dialog_plan_select_month = (WheelView) dialogView.findViewById(R.id.dialog_plan_select_month);

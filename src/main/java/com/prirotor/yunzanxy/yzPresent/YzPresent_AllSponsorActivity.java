@@ -28,6 +28,8 @@ public class YzPresent_AllSponsorActivity {
 	private AVQuery<SponsorBean> avQuery;
 	
 	public AVQuery<SponsorBean> getFilterQuery() {
+		// A first load, a refresh or a new filter starts from the first page again.
+		avQuery.skip(0);
 		return avQuery;
 	}
 	

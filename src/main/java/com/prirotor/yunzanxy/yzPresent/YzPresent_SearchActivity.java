@@ -85,6 +85,8 @@ public class YzPresent_SearchActivity {
      * searchSyncCheck.
      */
     public void searchStart(String keys, String userId){
+        // A half that failed last time left its count behind.
+        syncResource = 0;
         searchAppSponsor(keys,userId);
         searchAppPractice(keys,userId);
     }

@@ -9,7 +9,6 @@ import com.prirotor.yunzanxy.yzBiz.appCheckUpdate.YzBiz_AppCheckUpdate;
 import com.prirotor.yunzanxy.yzBiz.appCheckUpdate.YzCallback_AppCheckUpdate;
 import com.prirotor.yunzanxy.yzBiz.appVersionDownload.YzBiz_DownloadNewVersion;
 import com.prirotor.yunzanxy.yzBiz.appVersionDownload.YzCallback_DownloadNewVersion;
-import com.prirotor.yunzanxy.yzSharePreference.YzSetting_CheckVersionStregy;
 
 import java.io.File;
 
@@ -36,13 +35,8 @@ public class YzPresent_SysSettingActivity {
         yzBiz_appCheckUpdate.checkAppUpdate(new YzCallback_AppCheckUpdate() {
             @Override
             public void checkUpdateSucceed(VersionManagerBean versionManagerBean) {
-                // A newer version reaches the view only if the saved check setting is on or the
-                // version is marked force-install. Otherwise the result is dropped and the view
-                // hears nothing.
-                if (YzSetting_CheckVersionStregy.yzSetting_CheckVersionStregy.getCheckState(context) ||
-                        versionManagerBean.getVersionForceInstall()) {
-                    yzAcInterface_sysSetting.checkAppVersionUpdateSucceed(versionManagerBean);
-                }
+                // The user asked for this check, so the auto-check switch does not hold it back.
+                yzAcInterface_sysSetting.checkAppVersionUpdateSucceed(versionManagerBean);
             }
 
             @Override

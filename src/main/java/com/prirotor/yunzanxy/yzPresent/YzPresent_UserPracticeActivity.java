@@ -39,12 +39,12 @@ public class YzPresent_UserPracticeActivity {
      *  解除用户实习协议
      *
      * @param applyPracticeId  实习id
-     * @param confirmUserIdList 还必须同意的用户列表
+     * @param reasonList 勾选的婉拒原因（文本）
      * @param position  在列表中的位置
      */
-    public void refuseUserPractice(String applyPracticeId, List<String> confirmUserIdList , final int position) {
+    public void refuseUserPractice(String applyPracticeId, List<String> reasonList , final int position) {
         yzBiz_userRefusePractice.refuseUserPractice(applyPracticeId, YzUserBean.getCurrentUser().getObjectId(),
-                confirmUserIdList, position, new YzCallback_RefuseUserPractice() {
+                reasonList, position, new YzCallback_RefuseUserPractice() {
                     @Override
                     public void refuseUserPracticeSucceed(int position) {
                         // This uses the position from the callback, not the final parameter of the

@@ -39,12 +39,12 @@ public class YzPresent_UserSponsorActivity {
      *
      *
      * @param applyPracticeId 申请赞助id
-     * @param confirmUserIdList 还必须同意的用户列表
+     * @param reasonList 勾选的婉拒原因（文本）
      * @param position   在 list中的位置
      */
-    public void refuseUserSponsor(String applyPracticeId, List<String> confirmUserIdList, final int position) {
+    public void refuseUserSponsor(String applyPracticeId, List<String> reasonList, final int position) {
         yzBiz_userRefuseSponsor.refuseUserSponsor(applyPracticeId, YzUserBean.getCurrentUser().getObjectId(),
-                confirmUserIdList, position, new YzCallback_RefuseUserSponsor() {
+                reasonList, position, new YzCallback_RefuseUserSponsor() {
                     @Override
                     public void refuseUserSponsorSucceed(int position) {
                         // This uses the position from the callback, not the final parameter of the

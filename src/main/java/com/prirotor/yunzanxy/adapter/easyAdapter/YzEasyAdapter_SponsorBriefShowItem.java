@@ -43,12 +43,12 @@ public class YzEasyAdapter_SponsorBriefShowItem extends RecyclerArrayAdapter<Spo
                     sponsor_brief_show_range_tv.setText("赞助 " + data.getSponsorProvinceStr() + " " + data.getSponsorCityStr() + " 高校");
                 }
                 sponsor_brief_show_title_tv.setText(data.getSponsorNameStr());
-                // A maximum of 0 means the quota has no limit. Any other value shows the current
-                // count exactly as stored.
+                // A maximum of 0 means the quota has no limit. Any other value shows the places
+                // left.
                 if (data.getSponsorMaxCoInt() == 0) {
                     sponsor_brief_show_lastnum_tv.setText("名额不限");
                 } else {
-                    sponsor_brief_show_lastnum_tv.setText("余剩 " + data.getSponsorCurrentCoInt() + " 名额");
+                    sponsor_brief_show_lastnum_tv.setText("余剩 " + (data.getSponsorMaxCoInt() - data.getSponsorCurrentCoInt()) + " 名额");
                 }
                 // A new tag adapter on each bind replaces the tags of a recycled row.
                 YzTagAdapter_PracticeSkill yzTagAdapter_practiceSkill = new YzTagAdapter_PracticeSkill(getContext());

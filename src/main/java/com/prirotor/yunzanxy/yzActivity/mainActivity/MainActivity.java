@@ -73,6 +73,7 @@ public class MainActivity extends YzBaseActivity
     TextView nav_header_resume_tv;
     YzPresent_MainActivity yzPresent_mainActivity;
     private MenuItem bcMenuItem;
+    private int unreadBcCount;
 
 
 
@@ -195,6 +196,7 @@ public class MainActivity extends YzBaseActivity
         // Clearing its action view drops any badge left from an earlier menu.
         bcMenuItem=menu.getItem(0);
         bcMenuItem.setActionView(null);
+        showUnreadBcBadge();
         return true;
     }
 
@@ -210,6 +212,7 @@ public class MainActivity extends YzBaseActivity
                 if (item.getActionView()!=null){
                     item.setActionView(null);
                 }
+                unreadBcCount=0;
                 menuJumpTool=new IntentJumpTool(this,
                         UserBroadcastActivity.class, 0);
                 break;
@@ -218,6 +221,8 @@ public class MainActivity extends YzBaseActivity
                 menuJumpTool=new IntentJumpTool(this,
                         SearchActivity.class, 0);
                 break;
+            default:
+                return super.onOptionsItemSelected(item);
         }
         menuJumpTool.jump();
         return super.onOptionsItemSelected(item);
@@ -289,12 +294,18 @@ public class MainActivity extends YzBaseActivity
 
     @Override
     public void getUserUnreadBcCountSucceed(int count) {
+        unreadBcCount=count;
+        showUnreadBcBadge();
+    }
+
+    // The count may arrive before the menu exists; onCreateOptionsMenu draws it then.
+    private void showUnreadBcBadge() {
         // Counts of zero or less leave the item untouched. The badge is drawn only for at least
         // one unread broadcast.
-        if(count >0){
+        if(unreadBcCount >0 && bcMenuItem!=null){
             ActionItemBadge.update(this, bcMenuItem,
                     ContextCompat.getDrawable(this,R.drawable.ic_menu_notification),
-                    ActionItemBadge.BadgeStyles.RED, count);
+                    ActionItemBadge.BadgeStyles.RED, unreadBcCount);
         }
     }
 

@@ -325,7 +325,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
 
     @Override
     public void registerPracticeError(String e) {
-        practice_register_sc_send_resume_cpt.setError(e);
+        practice_register_sc_send_resume_cpt.setErrorText(e);
         practice_register_sc_send_resume_cpt.setProgress(-1);
         practice_user_register_sc.setGesturesEnabled(true);
     }

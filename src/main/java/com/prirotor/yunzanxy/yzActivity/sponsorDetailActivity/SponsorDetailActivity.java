@@ -365,7 +365,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
 
     @Override
     public void registerSponsorError(String errorMessage) {
-        sponsor_slidecard_register_send_cpt.setError(errorMessage);
+        sponsor_slidecard_register_send_cpt.setErrorText(errorMessage);
         // Setting -1 keeps the button accepted by the click guard, so a retry is possible.
         sponsor_slidecard_register_send_cpt.setProgress(-1);
         slideUp.setGesturesEnabled(true);

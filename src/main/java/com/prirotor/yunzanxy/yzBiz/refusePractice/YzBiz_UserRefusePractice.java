@@ -12,7 +12,9 @@ import com.prirotor.yunzanxy.rootCallback.YzSaveCallback;
 import com.prirotor.yunzanxy.yzBean.ApplyPracticeBean;
 import com.prirotor.yunzanxy.yzBean.CancelPracticeBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
+import com.prirotor.yunzanxy.yzTimeProgressHelper.YzTimeProgressHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class YzBiz_UserRefusePractice extends YzBaseBiz {
@@ -41,6 +43,10 @@ public class YzBiz_UserRefusePractice extends YzBaseBiz {
                 cancelPracticeBean.setCancelApplyPracticePoi(applyPracticeBean.getApplyPracticePoi());
                 cancelPracticeBean.setCancelPracticeReasonStr(TextUtils.join("；", reasonList));
                 applyPracticeBean.put("applyPracticeStateInt", ApplyPracticeBean.APPLY_PRACTICE_STATE_STU_REFUSE);
+                // The withdrawal also becomes the latest progress entry, which the rows and the timeline show.
+                List<String> progress = new ArrayList<>(applyPracticeBean.getApplyPracticeProgressArray());
+                progress.add(YzTimeProgressHelper.generateTimeProgress(applyPracticeBean.getApplyPracticeStateIntStr()));
+                applyPracticeBean.setApplyPracticeProgressArray(progress);
                 applyPracticeBean.saveInBackground(new YzSaveCallback() {
                     @Override
                     public void yzSaveSucceed() {

@@ -12,7 +12,9 @@ import com.prirotor.yunzanxy.rootCallback.YzSaveCallback;
 import com.prirotor.yunzanxy.yzBean.ApplySponsorBean;
 import com.prirotor.yunzanxy.yzBean.CancelSponsorBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
+import com.prirotor.yunzanxy.yzTimeProgressHelper.YzTimeProgressHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class YzBiz_UserRefuseSponsor extends YzBaseBiz {
@@ -41,6 +43,10 @@ public class YzBiz_UserRefuseSponsor extends YzBaseBiz {
                 cancelSponsorBean.setCancelApplySponsorPoi(applySponsorBean.getApplySponsorPoi());
                 cancelSponsorBean.setCancelSponsorReasonStr(TextUtils.join("；", reasonList));
                 applySponsorBean.put("applySponsorStateInt", ApplySponsorBean.APPLY_SPONSOR_STATE_STU_REFUSE);
+                // The withdrawal also becomes the latest progress entry, which the rows and the timeline show.
+                List<String> progress = new ArrayList<>(applySponsorBean.getApplySponsorProgressArray());
+                progress.add(YzTimeProgressHelper.generateTimeProgress(applySponsorBean.getApplySponsorStateIntStr()));
+                applySponsorBean.setApplySponsorProgressArray(progress);
                 applySponsorBean.saveInBackground(new YzSaveCallback() {
                     @Override
                     public void yzSaveSucceed() {

@@ -1,0 +1,231 @@
+package com.prirotor.yunzanxy.yzActivity.stuResumeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.prirotor.yunzanxy.R;
+import com.prirotor.yunzanxy.Screens;
+import com.prirotor.yunzanxy.TestData;
+import com.prirotor.yunzanxy.yzActivity.SelectFieldActivity;
+import com.prirotor.yunzanxy.yzBean.StuResumeBean;
+import com.prirotor.yunzanxy.yzBean.YzUserBean;
+import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserResumeRefresh;
+import com.prirotor.yunzanxy.yzView.yzFlowLayout.FlowTagLayout;
+import com.umeng.message.PushAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The resume: default or stored values, field picker, photo, skills, checks and save through uploadUserStuResume. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StuResumeActivityTest {
+    private final List<Object> refreshes = new ArrayList<>();
+    private YzUserBean user;
+
+    @Subscribe
+    public void onRefresh(YzEvent_UserResumeRefresh event) {
+        refreshes.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestData.reset();
+        user = TestData.signIn("13800000010");
+        String[][] skills = {{"0", "技术", "Java"}, {"0", "技术", "Python"}, {"0", "技术", "SQL"},
+                {"1", "设计", "PS"}, {"1", "设计", "插画"}, {"1", "设计", "排版"}};
+        for (String[] s : skills) {
+            AVObject tag = AVObject.create("StuSkillTagBean");
+            tag.put("skillCatalogNumInt", Integer.parseInt(s[0]));
+            tag.put("skillCatalogNameStr", s[1]);
+            tag.put("skillContentStr", s[2]);
+            tag.save();
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private StuResumeActivity start() {
+        StuResumeActivity activity = Robolectric.buildActivity(StuResumeActivity.class).setup().get();
+        TestData.idle();
+        return activity;
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void save(StuResumeActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.menu_stu_resume_save);
+        // a new snackbar waits for the one shown before to slide out
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Picks the tags named, on the card's pages, and submits. */
+    private void pickSkills(StuResumeActivity activity, String... names) {
+        activity.findViewById(R.id.stu_resume_select_skill_tv).performClick();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.sc_select_stu_skill_view_pager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            FlowTagLayout tags = (FlowTagLayout) pager.getAdapter().instantiateItem(pager, page);
+            for (int i = 0; i < tags.getChildCount(); i++) {
+                if (Arrays.asList(names).contains(((TextView) tags.getChildAt(i)).getText().toString())) {
+                    tags.getChildAt(i).performClick();
+                }
+            }
+        }
+        activity.findViewById(R.id.sc_select_stu_skill_submit_tv).performClick();
+        TestData.idle();
+    }
+
+    /** A picture of w x h in a file, as the gallery hands it back. */
+    private Uri picture(int w, int h) throws Exception {
+        File file = File.createTempFile("gallery", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Taps the photo row, the bottom sheet's gallery item, and answers the gallery with a w x h picture. */
+    static void pickFromGallery(Activity activity, View photoRow, Uri picture) {
+        photoRow.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("拍照"));
+        clickText((ViewGroup) sheet.getWindow().getDecorView(), "从相册选择");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        TestData.idle();
+    }
+
+    private static boolean clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return v.performClick();
+            }
+            if (v instanceof ViewGroup && clickText((ViewGroup) v, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void chooseUniversity(String province, String city, String name) {
+        com.prirotor.yunzanxy.yzBean.UniversityBean u = new com.prirotor.yunzanxy.yzBean.UniversityBean();
+        u.put("universityProvince", province);
+        u.put("universityCity", city);
+        u.put("universityName", name);
+        EventBus.getDefault().post(new com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditeResumeUniversity(u));
+        TestData.idle();
+    }
+
+    @Test
+    public void newResumeShowsDefaultsPicksFieldChecksAndSaves() throws Exception {
+        StuResumeActivity activity = start();
+        assertEquals("哲学", text(activity, R.id.stu_resume_field_tv));
+        assertEquals("男生", ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_sex_spinner)).getSelectedItem());
+        assertEquals("大一", ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_grade_spinner)).getSelectedItem());
+        assertEquals("请先完善简历", ((TextView) activity.findViewById(R.id.stu_resume_addition_file_state_tv)).getHint());
+
+        // field: the picker opens on the current field, and its choice comes back
+        activity.findViewById(R.id.stu_resume_field_ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectFieldActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("哲学", next.getStringExtra(SelectFieldActivity.SELECT_FIELD_ACTICITY_SELECTED_POSITION));
+        SelectFieldActivity fields = Robolectric.buildActivity(SelectFieldActivity.class, next).setup().get();
+        RecyclerView list = fields.findViewById(R.id.select_field_tag_rv);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(fields.isFinishing());
+        TestData.idle();
+        assertEquals("教育学", text(activity, R.id.stu_resume_field_tv));
+
+        // checks: name first, then the photo
+        save(activity);
+        assertEquals("真实姓名不能为空", ((TextView) activity.findViewById(R.id.stu_resume_name_met)).getError().toString());
+        ((TextView) activity.findViewById(R.id.stu_resume_name_met)).setText("张三");
+        save(activity);
+        assertTrue(Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview)).contains("请上传简历照片"));
+        assertNull(user.getUserResumePoi());
+    }
+
+    @Test
+    public void newResumeIsRefusedUntilCompleteThenSavedWithItsPhoto() throws Exception {
+        StuResumeActivity activity = start();
+        View root = activity.findViewById(R.id.stu_resume_coordinator_rootview);
+        ((TextView) activity.findViewById(R.id.stu_resume_name_met)).setText("张三");
+        pickFromGallery(activity, activity.findViewById(R.id.stu_resume_select_photo_ll), picture(2000, 1400));
+        save(activity);
+        assertTrue(Screens.texts(root), Screens.texts(root).contains("请选择擅长技能"));
+        pickSkills(activity, "Java", "PS");
+        assertEquals("Java   PS   ", text(activity, R.id.stu_resume_select_skill_tv));
+        save(activity);
+        assertTrue(Screens.texts(root).contains("请选择就读院校"));
+        chooseUniversity("浙江省", "杭州市", "浙江大学");
+        assertEquals("浙江省 杭州市 浙江大学", text(activity, R.id.stu_resume_city_university_tv));
+        assertEquals(0, new AVQuery<>("_File").count());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_stu_resume_save);
+        for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); System.err.println("DEBUG " + i + Screens.texts(root).replace('\n', '|')); }
+        assertTrue(Screens.texts(root), Screens.texts(root).contains("保存用户简历成功"));
+        StuResumeBean saved = YzUserBean.getCurrentUser(YzUserBean.class).getUserResumePoi();
+        assertNotNull(saved.getObjectId());
+        assertEquals("张三", saved.getResumeRealNameStr());
+        assertEquals(Arrays.asList("Java", "PS"), saved.getResumeSkillTagArray());
+        assertEquals("浙江大学", saved.getResumeUniversityStr());
+        // the photo: the 2000 x 1400 picture cropped 1:1 (1400) and compressed by half, stored as a file
+        AVFile photo = saved.getResumePhotoFile();
+        assertEquals(1, new AVQuery<>("_File").count());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getUrl().substring("file://".length()), size);
+        assertEquals(700, size.outWidth);
+        assertEquals(700, size.outHeight);
+        assertEquals(1, refreshes.size());
+        assertEquals(Arrays.asList("杭州市", "浙江省", "浙江大学", "Java", "PS"),
+                PushAgent.getInstance(RuntimeEnvironment.getApplication()).getTagManager().getTags());
+        assertEquals("上传修改", text(activity, R.id.stu_resume_addition_file_state_tv));
+    }
+}
