@@ -6,11 +6,12 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.datatype.BmobPointer;
 
 import com.prirotor.bean.GroupBean;
-import com.prirotor.bean.YZUserBean;
+import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.callback.CountCallback;
 
 /**
- * Counts a group's members: the users whose userGroup is the group.
+ * Counts a group's plans (the club page shows it under "活动安排", reloads it when a plan is added
+ * or deleted, and opens the plan list from it).
  */
 public abstract class GroupMemberCountCallback {
     final Context context;
@@ -24,9 +25,9 @@ public abstract class GroupMemberCountCallback {
     public void load(String groupId) {
         GroupBean group = new GroupBean();
         group.setObjectId(groupId);
-        BmobQuery<YZUserBean> query = new BmobQuery<>();
-        query.addWhereEqualTo("userGroup", new BmobPointer(group));
-        query.count(context, YZUserBean.class, new CountCallback(context) {
+        BmobQuery<GroupPlanItemBean> query = new BmobQuery<>();
+        query.addWhereEqualTo("planBelong", new BmobPointer(group));
+        query.count(context, GroupPlanItemBean.class, new CountCallback(context) {
             @Override
             public void onSuccess(int count) {
                 onCountLoaded(count);

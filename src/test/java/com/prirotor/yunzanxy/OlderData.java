@@ -80,4 +80,75 @@ final class OlderData {
         live.setCooperationPointer(save(co));
         return save(live);
     }
+
+    /** A cooperation intent of the user's club on the activity, in a state (CoBean.CO_STATE_*); saved. */
+    static CoBean co(YZUserBean user, ActivityBean activity, int state) {
+        CoBean co = new CoBean();
+        co.setCoPublisher(user);
+        co.setCoGroup(user.getUserGroup());
+        co.setCoContent(activity);
+        co.setCoState(state);
+        return save(co);
+    }
+
+    /** TestData.reset(), and the older helpers' singletons forget the previous test's app and state. */
+    static void reset() throws Exception {
+        TestData.reset();
+        for (Class<?> c : new Class<?>[]{com.prirotor.helper.ToastHelper.class, com.prirotor.helper.UiHelper.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        com.prirotor.helper.CertifyStateHolder.getInstance().setCertifyState(0);
+    }
+
+    /** Swipes the list's row at position to the left (as a finger does), then taps its menu item with that title. */
+    static void swipeMenu(android.widget.ListView list, int position, String title) {
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 5;
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] xs = {x, x - 40, 5, 5};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Screens.clickText(row, title);
+        TestData.idle();
+    }
+
+    /** How many stored objects of the class the query matches. */
+    @SuppressWarnings("unchecked")
+    static int count(cn.bmob.v3.BmobQuery query, Class<?> cls) {
+        final int[] count = {-1};
+        query.count(app(), cls, new cn.bmob.v3.listener.CountListener() {
+            @Override
+            public void onSuccess(int n) {
+                count[0] = n;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        TestData.idle();
+        return count[0];
+    }
+
+    /** A plan of the club: name, year, month, part of the month, scale; saved. */
+    static com.prirotor.bean.GroupPlanItemBean plan(GroupBean club, String name, int year, int month, String part, String scale) {
+        com.prirotor.bean.GroupPlanItemBean plan = new com.prirotor.bean.GroupPlanItemBean();
+        plan.setPlanBelong(club);
+        plan.setPlanBelongString(club.getGroupName());
+        plan.setPlanName(name);
+        plan.setPlanYear(year);
+        plan.setPlanMonth(month);
+        plan.setPlanMonthDay(part);
+        plan.setPlanScale(scale);
+        plan.setPlanDelegete(true);
+        return save(plan);
+    }
 }

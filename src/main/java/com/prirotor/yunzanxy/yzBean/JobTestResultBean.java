@@ -48,7 +48,8 @@ public class JobTestResultBean extends AVObject {
         // Keeps the three highest scores in descending order. A score enters only if it is
         // strictly higher, so on a tie the earlier letter stays first, and scores of 0 or less are
         // never ranked. Example: {5,3,8,1,8,2} gives A, E, R, i.e. "AER".
-        String[] resultString = new String[3];
+        // Empty places stay "" (not "null") when fewer than three scores are above 0.
+        String[] resultString = {"", "", ""};
         int[] resultInt = {0, 0, 0};
 
         for ( int i = 0; i < presentArray.length; i++ ) {  // 循环各项分数

@@ -14,8 +14,10 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.Screens;
 import com.prirotor.yunzanxy.TestData;
+import com.prirotor.yunzanxy.singleton.YzSingleton_SponsorFormManager;
 import com.prirotor.yunzanxy.yzActivity.sponsorDetailActivity.SponsorDetailActivity;
 import com.prirotor.yunzanxy.yzBean.SponsorBean;
+import com.prirotor.yunzanxy.yzBean.SponsorFormTagBean;
 import com.prirotor.yunzanxy.yzView.YzBaseEasyRecycleView;
 import com.prirotor.yunzanxy.yzView.yzFlowLayout.FlowTagLayout;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** All sponsors: 10 a page newest first, load more, refresh from the first page, the form tag filter, a row's detail. */
@@ -37,6 +40,7 @@ public class AllSponsorActivityTest {
     @Before
     public void setUp() throws Exception {
         TestData.reset();
+        YzSingleton_SponsorFormManager.manager.init(new ArrayList<SponsorFormTagBean>()); // the app caches the tags
         TestData.signIn("13800000001");
         for (int i = 1; i <= 12; i++) {
             TestData.sponsor("赞助" + i, i % 2 == 0 ? "物资" : "现金");

@@ -14,6 +14,7 @@ import com.avos.avoscloud.AVQuery;
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.Screens;
 import com.prirotor.yunzanxy.TestData;
+import com.prirotor.yunzanxy.yzActivity.qaInfoActivity.QAShowActivity;
 import com.prirotor.yunzanxy.yzActivity.submitGroupPlanActivity.SubmitGroupPlanActivity;
 import com.prirotor.yunzanxy.yzActivity.userCertificateSubmit.UserCertificateSubmitActivity;
 import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
@@ -51,6 +52,7 @@ public class GroupPlanActivityTest {
         plan.setGroupPlanBudgetInt(3000);
         plan.setGroupPlanCatalogInt(1);
         plan.put("groupPlanPublisherPoi", publisher);
+        Thread.sleep(2); // distinct createdAt, the list is newest first
         plan.save();
         return plan;
     }
@@ -103,6 +105,11 @@ public class GroupPlanActivityTest {
         assertEquals(2, new AVQuery<>("GroupPlanBean").count());
         assertEquals(0, new AVQuery<>("GroupPlanBean").whereEqualTo("objectId", older.getObjectId()).count());
         assertFalse(Screens.texts(activity.getWindow().getDecorView()).contains("迎新晚会"));
+
+        shadowOf(activity).clickMenuItem(R.id.qa_entrance_jump);
+        Intent qa = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QAShowActivity.class.getName(), qa.getComponent().getClassName());
+        assertEquals(5, qa.getIntExtra(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.arlib.floatingsearchview.FloatingSearchView;
 import com.avos.avoscloud.AVObject;
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.Screens;
@@ -56,13 +57,19 @@ public class SearchActivityTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Types the keys into the search box and presses the keyboard's search key (the box hears its Enter key). */
+    /** Types the keys and presses the keyboard's search key (the box hears its Enter key). */
     private void search(String keys) {
-        EditText input = activity.findViewById(R.id.search_bar_text);
-        input.requestFocus();
-        input.setText(keys);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type(keys).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** Taps the search box and puts the keys in it. */
+    private EditText type(String keys) {
+        ((FloatingSearchView) activity.findViewById(R.id.floating_search_view)).setSearchFocused(true);
+        EditText input = activity.findViewById(R.id.search_bar_text);
+        input.setText(keys);
+        TestData.idle();
+        return input;
     }
 
     private String nextStarted() {
@@ -90,9 +97,8 @@ public class SearchActivityTest {
         texts = Screens.texts(screen());
         assertTrue(texts, texts.contains("暂无内容") && !texts.contains("社团赞助"));
 
-        // clearing the box brings the tips back
-        ((EditText) activity.findViewById(R.id.search_bar_text)).setText("");
-        TestData.idle();
+        // clearing the box brings the tips back; an empty search is not sent
+        search("");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tips_root_rl).getVisibility());
     }
 
@@ -115,9 +121,7 @@ public class SearchActivityTest {
     /** The practice half fails: the screen shows the error instead of waiting; the next search shows its own results. */
     @Test
     public void aFailingHalfEndsTheWaitAndTheNextSearchWorks() throws Exception {
-        Field presenterField = SearchActivity.class.getDeclaredField("yzPresent_searchActivity");
-        presenterField.setAccessible(true);
-        Object presenter = presenterField.get(activity);
+        Object presenter = activity.yzPresent_searchActivity;
         Field biz = YzPresent_SearchActivity.class.getDeclaredField("yzBiz_searchAppPractice");
         biz.setAccessible(true);
         Object working = biz.get(presenter);

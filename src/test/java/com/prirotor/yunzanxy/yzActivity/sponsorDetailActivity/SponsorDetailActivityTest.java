@@ -76,6 +76,13 @@ public class SponsorDetailActivityTest {
         certify(1);
         SponsorDetailActivity activity = open(sponsor);
         SponsorDetailActivity second = open(sponsor);
+        // the loading cover goes once the title image has loaded (or failed: the image loader works on its own threads)
+        View loading = activity.findViewById(R.id.yz_empty_loading_root_rl);
+        for (int i = 0; i < 50 && loading.getVisibility() != View.GONE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.GONE, loading.getVisibility());
         String texts = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("校园音乐节赞助的内容") && texts.contains("云赞科技")
                 && texts.contains("剩余名额 7") && texts.contains("浙江 杭州 5所高校") && texts.contains("申请赞助"));
@@ -127,7 +134,7 @@ public class SponsorDetailActivityTest {
 
     /** The cloud function's states: certification in review, full, the user's limit, refusals, ended. */
     @Test
-    public void theUserStateDisablesTheButton() throws Exception {
+    public void theUserStateSetsTheButton() throws Exception {
         certify(0);
         assertDisabled(sponsor, "你的认证还在审核中");
         certify(1);
@@ -144,9 +151,13 @@ public class SponsorDetailActivityTest {
         SponsorBean declined = TestData.sponsor("婉拒赞助", "现金");
         apply(declined, 302);
         assertDisabled(declined, "抱歉，你已经婉拒本次合作");
+        SponsorBean going = null;
         for (int i = 0; i < 3; i++) {
-            apply(TestData.sponsor("进行中" + i, "现金"), 100);
+            apply(going = TestData.sponsor("进行中" + i, "现金"), 100);
         }
+        TextView applied = button(open(going));
+        assertEquals("已申请赞助，点击联系企业", applied.getText().toString());
+        assertTrue(applied.isEnabled());
         assertDisabled(TestData.sponsor("第四个赞助", "现金"), "你的合作数量已达上限");
     }
 

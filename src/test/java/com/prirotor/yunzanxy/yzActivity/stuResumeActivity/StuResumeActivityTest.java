@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +75,8 @@ public class StuResumeActivityTest {
             tag.save();
         }
         EventBus.getDefault().register(this);
+        // animations end at once: the save button's 20 s spin would otherwise run the clock past the snackbars
+        android.animation.ValueAnimator.setDurationScale(0);
     }
 
     @After
@@ -95,8 +96,7 @@ public class StuResumeActivityTest {
 
     private void save(StuResumeActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.menu_stu_resume_save);
-        // a new snackbar waits for the one shown before to slide out
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestData.idle();
     }
 
     /** Picks the tags named, on the card's pages, and submits. */
@@ -139,7 +139,26 @@ public class StuResumeActivityTest {
         TestData.idle();
     }
 
-    private static boolean clickText(ViewGroup group, String text) {
+    /** The device's media scanner, which a targetSdk-23 app's file:// camera output goes through: keeps the file Uri. */
+    static void mediaScanner() {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            @Override
+            public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+                android.os.Bundle out = new android.os.Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+                return out;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    static boolean clickText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
@@ -161,15 +180,45 @@ public class StuResumeActivityTest {
         TestData.idle();
     }
 
+    /** A stored resume of the user, as uploadUserStuResume leaves it. */
+    private StuResumeBean storedResume() throws Exception {
+        StuResumeBean resume = new StuResumeBean();
+        resume.put("resumeRealNameStr", "李四");
+        resume.put("resumeSexBool", false);
+        resume.put("resumeProvinceStr", "江苏省");
+        resume.put("resumeCityStr", "南京市");
+        resume.put("resumeUniversityStr", "南京大学");
+        resume.put("resumeFieldStr", "理学");
+        resume.put("resumeGradeInt", 3);
+        resume.put("resumeSkillTagArray", Arrays.asList("SQL", "插画"));
+        resume.put("resumeMoreExpStr", "社团干事");
+        resume.save();
+        user.put("userResumePoi", resume);
+        user.save();
+        return resume;
+    }
+
     @Test
-    public void newResumeShowsDefaultsPicksFieldChecksAndSaves() throws Exception {
+    public void showsTheDefaultResumeOrTheStoredOne() throws Exception {
         StuResumeActivity activity = start();
         assertEquals("哲学", text(activity, R.id.stu_resume_field_tv));
         assertEquals("男生", ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_sex_spinner)).getSelectedItem());
         assertEquals("大一", ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_grade_spinner)).getSelectedItem());
         assertEquals("请先完善简历", ((TextView) activity.findViewById(R.id.stu_resume_addition_file_state_tv)).getHint());
+        activity.findViewById(R.id.stu_resume_addition_file_ll).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // field: the picker opens on the current field, and its choice comes back
+        storedResume();
+        activity = start();
+        String texts = Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview));
+        for (String shown : new String[]{"李四", "女生", "江苏省 南京市 南京大学", "理学", "大三", "SQL   插画   ", "社团干事", "上传修改"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown + "\n"));
+        }
+    }
+
+    @Test
+    public void theFieldPickerOpensOnTheShownFieldAndItsChoiceComesBack() {
+        StuResumeActivity activity = start();
         activity.findViewById(R.id.stu_resume_field_ll).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectFieldActivity.class.getName(), next.getComponent().getClassName());
@@ -177,28 +226,25 @@ public class StuResumeActivityTest {
         SelectFieldActivity fields = Robolectric.buildActivity(SelectFieldActivity.class, next).setup().get();
         RecyclerView list = fields.findViewById(R.id.select_field_tag_rv);
         assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_field_name_tv).isPressed());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(fields.isFinishing());
         TestData.idle();
         assertEquals("教育学", text(activity, R.id.stu_resume_field_tv));
-
-        // checks: name first, then the photo
-        save(activity);
-        assertEquals("真实姓名不能为空", ((TextView) activity.findViewById(R.id.stu_resume_name_met)).getError().toString());
-        ((TextView) activity.findViewById(R.id.stu_resume_name_met)).setText("张三");
-        save(activity);
-        assertTrue(Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview)).contains("请上传简历照片"));
-        assertNull(user.getUserResumePoi());
     }
 
     @Test
     public void newResumeIsRefusedUntilCompleteThenSavedWithItsPhoto() throws Exception {
         StuResumeActivity activity = start();
         View root = activity.findViewById(R.id.stu_resume_coordinator_rootview);
+        save(activity);
+        assertEquals("真实姓名不能为空", ((TextView) activity.findViewById(R.id.stu_resume_name_met)).getError().toString());
         ((TextView) activity.findViewById(R.id.stu_resume_name_met)).setText("张三");
+        save(activity);
+        assertTrue(Screens.texts(root).contains("请上传简历照片"));
         pickFromGallery(activity, activity.findViewById(R.id.stu_resume_select_photo_ll), picture(2000, 1400));
         save(activity);
-        assertTrue(Screens.texts(root), Screens.texts(root).contains("请选择擅长技能"));
+        assertTrue(Screens.texts(root).contains("请选择擅长技能"));
         pickSkills(activity, "Java", "PS");
         assertEquals("Java   PS   ", text(activity, R.id.stu_resume_select_skill_tv));
         save(activity);
@@ -207,9 +253,8 @@ public class StuResumeActivityTest {
         assertEquals("浙江省 杭州市 浙江大学", text(activity, R.id.stu_resume_city_university_tv));
         assertEquals(0, new AVQuery<>("_File").count());
 
-        shadowOf(activity).clickMenuItem(R.id.menu_stu_resume_save);
-        for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); System.err.println("DEBUG " + i + Screens.texts(root).replace('\n', '|')); }
-        assertTrue(Screens.texts(root), Screens.texts(root).contains("保存用户简历成功"));
+        save(activity);
+        assertTrue(Screens.texts(root).contains("保存用户简历成功"));
         StuResumeBean saved = YzUserBean.getCurrentUser(YzUserBean.class).getUserResumePoi();
         assertNotNull(saved.getObjectId());
         assertEquals("张三", saved.getResumeRealNameStr());
@@ -220,12 +265,49 @@ public class StuResumeActivityTest {
         assertEquals(1, new AVQuery<>("_File").count());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(photo.getUrl().substring("file://".length()), size);
+        try (java.io.InputStream in = new java.io.FileInputStream(photo.getUrl().substring("file://".length()))) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
         assertEquals(700, size.outWidth);
         assertEquals(700, size.outHeight);
         assertEquals(1, refreshes.size());
         assertEquals(Arrays.asList("杭州市", "浙江省", "浙江大学", "Java", "PS"),
                 PushAgent.getInstance(RuntimeEnvironment.getApplication()).getTagManager().getTags());
         assertEquals("上传修改", text(activity, R.id.stu_resume_addition_file_state_tv));
+    }
+
+    @Test
+    public void editsSexGradeSkillsExperienceAndPhotoOfTheStoredResume() throws Exception {
+        StuResumeBean stored = storedResume();
+        StuResumeActivity activity = start();
+        ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_sex_spinner)).setSelection(0);
+        ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_grade_spinner)).setSelection(4);
+        pickSkills(activity, "Java", "Python", "SQL", "PS", "排版");
+        assertEquals("Java   Python   SQL   PS   排版   ", text(activity, R.id.stu_resume_select_skill_tv));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sc_select_stu_skill_maxselected_tv).getVisibility());
+        ((TextView) activity.findViewById(R.id.stu_resume_personexp_met)).setText("学生会主席");
+        // a photo from the camera
+        mediaScanner();
+        activity.findViewById(R.id.stu_resume_select_photo_ll).performClick();
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(new File(picture(600, 900).getPath()).toPath(), new File(output.getPath()).toPath());
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        TestData.idle();
+
+        save(activity);
+        assertTrue(Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview)).contains("保存用户简历成功"));
+        List<AVObject> resumes = new AVQuery<>("StuResumeBean").find();
+        assertEquals(1, resumes.size());
+        AVObject saved = resumes.get(0);
+        assertEquals(stored.getObjectId(), saved.getObjectId());
+        assertEquals(true, saved.getBoolean("resumeSexBool"));
+        assertEquals(5, saved.getInt("resumeGradeInt"));
+        assertEquals(Arrays.asList("Java", "Python", "SQL", "PS", "排版"), saved.getList("resumeSkillTagArray"));
+        assertEquals("学生会主席", saved.getString("resumeMoreExpStr"));
+        assertEquals("李四", saved.getString("resumeRealNameStr"));
+        assertEquals("南京大学", saved.getString("resumeUniversityStr"));
+        assertNotNull(saved.getAVFile("resumePhotoFile").getUrl());
     }
 }

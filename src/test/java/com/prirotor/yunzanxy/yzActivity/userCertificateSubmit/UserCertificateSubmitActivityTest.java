@@ -151,7 +151,7 @@ public class UserCertificateSubmitActivityTest {
         assertTrue(submit().contains("请输入带大学全称的社团名"));
         assertEquals(0, new AVQuery<>("GroupCertifyBean").count());
 
-        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_qa_contact));
+        shadowOf(activity).clickMenuItem(R.id.menu_qa_contact);
         Intent qa = shadowOf(activity).getNextStartedActivity();
         assertEquals(QAShowActivity.class.getName(), qa.getComponent().getClassName());
         assertEquals(4, qa.getIntExtra("qa_intent_data_catalog_int", 0));
