@@ -4,54 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.prirotor.bean.ActivityBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /** The older main page 0: all / same city / recruiting activities, ordered by time or scale, a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderActivityTabParentFragmentTest {
 
-    /** The titles in the shown list's rows, in order. */
-    static String titles(View root, int listId) {
-        ListView list = root.findViewById(listId);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            out.append(Screens.texts(row).split("\n")[0]).append(' ');
-        }
-        return out.toString().trim();
+    private static ListView list(MainActivity main) {
+        return OlderData.shownList((ViewGroup) main.findViewById(R.id.frame_content_jiaofu));
     }
 
     private static String titles(MainActivity main) {
-        View child = null;
-        ViewGroup frame = main.findViewById(R.id.frame_content_jiaofu);
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i).getVisibility() == View.VISIBLE) {
-                child = frame.getChildAt(i);
-            }
-        }
-        return titles(child, child.findViewById(R.id.all_activity_list) != null ? R.id.all_activity_list
-                : child.findViewById(R.id.loc_activity_list) != null ? R.id.loc_activity_list : R.id.ing_activity_list);
+        return OlderData.titles(list(main));
     }
 
     private static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the refresh waits 1.5 s
+        OlderData.run(3000); // the refresh waits 1.5 s
     }
 
     private static View tab(MainActivity main, int position) {
         return ((ViewGroup) main.findViewById(R.id.topLayout)).getChildAt(position);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        OlderData.reset();
     }
 
     @Test
@@ -80,7 +68,7 @@ public class OlderActivityTabParentFragmentTest {
         tap(tab(main, 0)); // the first list kept its order
         assertEquals("活动C 活动A 活动D 活动B", titles(main));
 
-        Screens.clickRow(main.findViewById(R.id.frame_content_jiaofu), "活动A");
+        OlderData.tapRow(list(main), "活动A");
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AcInDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("活动A", ((ActivityBean) detail.getSerializableExtra("activity")).getActivityTitle());

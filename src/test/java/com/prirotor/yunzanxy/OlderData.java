@@ -1,6 +1,13 @@
 package com.prirotor.yunzanxy;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.prirotor.bean.ActivityBean;
 import com.prirotor.bean.CoBean;
@@ -9,11 +16,14 @@ import com.prirotor.bean.LiveBean;
 import com.prirotor.bean.YZUserBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.datatype.BmobDate;
+import cn.bmob.v3.datatype.BmobFile;
 
-import java.util.Date;
+import java.time.Duration;
 
 /** Data of the older version (Bmob stand-in) for its tests: a signed-in user in a club, activities, lives. */
 final class OlderData {
@@ -21,6 +31,47 @@ final class OlderData {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper for some time in small steps. The pull-to-refresh layout animates by posting
+     * itself until its scroller ends; idleFor would run that at a standing clock forever.
+     */
+    static void run(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; ) {
+            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        }
+        looper.idle();
+    }
+
+    /** The first lines (titles) of the list's rows, in order, space separated. */
+    static String titles(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.append(Screens.texts(list.getAdapter().getView(i, null, list)).split("\n")[0]).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    /** The list of the child fragment shown in a tab page's container (child: a frame, the refresh layout, the list). */
+    static ListView shownList(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                ViewGroup refresh = (ViewGroup) ((ViewGroup) container.getChildAt(i)).getChildAt(0);
+                return (ListView) refresh.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list's row with that title. */
+    static void tapRow(ListView list, String title) {
+        int position = java.util.Arrays.asList(titles(list).split(" ")).indexOf(title);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     static <T extends BmobObject> T save(T object) {
@@ -59,10 +110,30 @@ final class OlderData {
         a.setActivityFrom("云赞科技");
         a.setActivityTel("057188886666");
         a.setActivityInfo(title + "的介绍");
-        a.setActivityStartTime(new BmobDate(new Date(1464739200000L))); // 2016-06-01 08:00 +08
-        a.setActivityEndTime(new BmobDate(new Date(1464998400000L)));   // 2016-06-04 08:00 +08
+        a.setActivityStartTime(date("2016-06-01 08:00:00"));
+        a.setActivityEndTime(date("2016-06-04 18:00:00"));
         a.setActivityHot(0);
+        a.setActivityCover(image("cover.png"));
+        a.setActivityComLogo(image("logo.png"));
         return save(a);
+    }
+
+    static BmobDate date(String time) {
+        try {
+            return new BmobDate(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time, e);
+        }
+    }
+
+    /** A stored picture file. */
+    static BmobFile image(String name) {
+        try {
+            java.io.File file = java.io.File.createTempFile("older", name);
+            return new BmobFile(name, android.net.Uri.fromFile(file).toString());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A live of the publisher's club on an activity, in a place, going on (1) or ended (2). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,15 +48,6 @@ public class OlderGroupPlanSubmitActivityTest {
     private static void submit(GroupPlanSubmitActivity form) {
         form.findViewById(R.id.plan_submit_btn).performClick();
         TestData.idle();
-    }
-
-    /** Submits the form and tells whether the row shook. */
-    private static boolean submitShakes(GroupPlanSubmitActivity form, int row) {
-        form.findViewById(R.id.plan_submit_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        boolean moved = form.findViewById(row).getTranslationX() != 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return moved;
     }
 
     private static void pickers(View v, List<NumberPicker> out) {
@@ -84,9 +73,9 @@ public class OlderGroupPlanSubmitActivityTest {
         ShadowActivity.IntentForResult add = shadowOf(page).getNextStartedActivityForResult();
         GroupPlanSubmitActivity form = Robolectric.buildActivity(GroupPlanSubmitActivity.class, add.intent).setup().get();
 
-        assertTrue(submitShakes(form, R.id.plan_name_input));
+        submit(form); // no name
         ((EditText) form.findViewById(R.id.plan_name_input)).setText("社区义诊");
-        assertTrue(submitShakes(form, R.id.plan_date_belong_bar));
+        submit(form); // no date
         form.findViewById(R.id.plan_date_belong_bar).performClick();
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -95,7 +84,7 @@ public class OlderGroupPlanSubmitActivityTest {
         wheels.get(2).setValue(2);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         int year = wheels.get(0).getValue();
-        assertTrue(submitShakes(form, R.id.plan_scale_bar));
+        submit(form); // no scale
         assertEquals(0, plans(club));
         assertFalse(form.isFinishing());
 

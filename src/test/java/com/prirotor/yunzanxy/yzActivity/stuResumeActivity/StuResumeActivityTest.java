@@ -21,10 +21,14 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.Screens;
 import com.prirotor.yunzanxy.TestData;
+import com.prirotor.yunzanxy.adapter.StickyListAdapter_SelectCity;
 import com.prirotor.yunzanxy.yzActivity.SelectFieldActivity;
+import com.prirotor.yunzanxy.yzActivity.resumeSelectCity.SelectCityActivity;
+import com.prirotor.yunzanxy.yzActivity.selectUniversityActivity.SelectUniversityActivity;
 import com.prirotor.yunzanxy.yzBean.StuResumeBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserResumeRefresh;
@@ -42,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +88,7 @@ public class StuResumeActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        android.animation.ValueAnimator.setDurationScale(1);
     }
 
     private StuResumeActivity start() {
@@ -117,7 +124,7 @@ public class StuResumeActivityTest {
     }
 
     /** A picture of w x h in a file, as the gallery hands it back. */
-    private Uri picture(int w, int h) throws Exception {
+    public static Uri picture(int w, int h) throws Exception {
         File file = File.createTempFile("gallery", ".png");
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -127,8 +134,8 @@ public class StuResumeActivityTest {
         return Uri.fromFile(file);
     }
 
-    /** Taps the photo row, the bottom sheet's gallery item, and answers the gallery with a w x h picture. */
-    static void pickFromGallery(Activity activity, View photoRow, Uri picture) {
+    /** Taps the photo row and the bottom sheet's gallery item, and answers the gallery with the picture. */
+    public static void pickFromGallery(Activity activity, View photoRow, Uri picture) {
         photoRow.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("拍照"));
@@ -141,7 +148,7 @@ public class StuResumeActivityTest {
 
     /** The device's media scanner, which a targetSdk-23 app's file:// camera output goes through: keeps the file Uri. */
     static void mediaScanner() {
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+        android.content.ContentProvider scanner = new android.content.ContentProvider() {
             @Override
             public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
                 android.os.Bundle out = new android.os.Bundle();
@@ -155,10 +162,14 @@ public class StuResumeActivityTest {
             @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
             @Override public int delete(Uri u, String s, String[] a) { return 0; }
             @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
+        };
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "media";
+        scanner.attachInfo(RuntimeEnvironment.getApplication(), info);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", scanner);
     }
 
-    static boolean clickText(ViewGroup group, String text) {
+    public static boolean clickText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
@@ -171,6 +182,7 @@ public class StuResumeActivityTest {
         return false;
     }
 
+    /** The university picker's answer. */
     private void chooseUniversity(String province, String city, String name) {
         com.prirotor.yunzanxy.yzBean.UniversityBean u = new com.prirotor.yunzanxy.yzBean.UniversityBean();
         u.put("universityProvince", province);
@@ -181,7 +193,7 @@ public class StuResumeActivityTest {
     }
 
     /** A stored resume of the user, as uploadUserStuResume leaves it. */
-    private StuResumeBean storedResume() throws Exception {
+    public static StuResumeBean storedResume(YzUserBean user) throws Exception {
         StuResumeBean resume = new StuResumeBean();
         resume.put("resumeRealNameStr", "李四");
         resume.put("resumeSexBool", false);
@@ -208,7 +220,7 @@ public class StuResumeActivityTest {
         activity.findViewById(R.id.stu_resume_addition_file_ll).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        storedResume();
+        storedResume(user);
         activity = start();
         String texts = Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview));
         for (String shown : new String[]{"李四", "女生", "江苏省 南京市 南京大学", "理学", "大三", "SQL   插画   ", "社团干事", "上传修改"}) {
@@ -278,7 +290,7 @@ public class StuResumeActivityTest {
 
     @Test
     public void editsSexGradeSkillsExperienceAndPhotoOfTheStoredResume() throws Exception {
-        StuResumeBean stored = storedResume();
+        StuResumeBean stored = storedResume(user);
         StuResumeActivity activity = start();
         ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_sex_spinner)).setSelection(0);
         ((AppCompatSpinner) activity.findViewById(R.id.stu_resume_grade_spinner)).setSelection(4);
@@ -292,7 +304,7 @@ public class StuResumeActivityTest {
         clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.nio.file.Files.copy(new File(picture(600, 900).getPath()).toPath(), new File(output.getPath()).toPath());
+        java.nio.file.Files.copy(new File(picture(600, 900).getPath()).toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         TestData.idle();
 
@@ -309,5 +321,82 @@ public class StuResumeActivityTest {
         assertEquals("李四", saved.getString("resumeRealNameStr"));
         assertEquals("南京大学", saved.getString("resumeUniversityStr"));
         assertNotNull(saved.getAVFile("resumePhotoFile").getUrl());
+    }
+
+    private Intent startedWithCity(Activity activity, String city) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectUniversityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(city, next.getStringExtra(SelectUniversityActivity.SELECT_UNIVERSITY_ACTICITY_AT_CITY));
+        return next;
+    }
+
+    @Test
+    public void cityAndUniversityPickersAnswerTheResume() throws Exception {
+        String[][] universities = {{"浙江大学", "杭州市"}, {"浙江工业大学", "杭州市"}, {"宁波大学", "宁波市"}};
+        for (String[] u : universities) {
+            AVObject university = AVObject.create("UniversityBean");
+            university.put("universityName", u[0]);
+            university.put("universityCity", u[1]);
+            university.put("universityProvince", "浙江省");
+            university.save();
+        }
+        StuResumeActivity resume = start();
+        resume.findViewById(R.id.stu_resume_city_university_ll).performClick();
+        Intent next = shadowOf(resume).getNextStartedActivity();
+        assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
+        System.setProperty("amap.location.province", "浙江省");
+        System.setProperty("amap.location.city", "杭州市");
+        System.setProperty("amap.location.lat", "30.27");
+        System.setProperty("amap.location.lng", "120.15");
+        SelectCityActivity cities;
+        try {
+            cities = Robolectric.buildActivity(SelectCityActivity.class, next).setup().get();
+            TestData.idle();
+        } finally {
+            for (String key : new String[]{"province", "city", "lat", "lng"}) {
+                System.clearProperty("amap.location." + key);
+            }
+        }
+        // the user's place is saved with the located city
+        assertEquals(30.27, new AVQuery<>("_User").get(user.getObjectId()).getAVGeoPoint("userRealLocationDateGeo").getLatitude(), 1e-9);
+
+        // the cities of the asset, grouped under the first letter of their pinyin
+        StickyListHeadersListView list = cities.findViewById(R.id.select_city_slhlv);
+        StickyListAdapter_SelectCity adapter = (StickyListAdapter_SelectCity) list.getAdapter();
+        assertEquals(40, adapter.getCount());
+        StringBuilder letters = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            char letter = (char) adapter.getHeaderId(i);
+            if (letters.length() == 0 || letters.charAt(letters.length() - 1) != letter) letters.append(letter);
+        }
+        assertEquals("BCDFGHJKLNQSTWXYZ", letters.toString());
+        assertEquals("C", ((TextView) adapter.getHeaderView(4, null, list).findViewById(R.id.item_selectcity_header_tv)).getText().toString());
+
+        // a hot city, a search suggestion, then the located city
+        cities.findViewById(R.id.select_city_hotcity_sh_bt).performClick();
+        startedWithCity(cities, "上海市");
+        ((android.support.v7.widget.Toolbar) cities.findViewById(R.id.select_city_toolbar)).getMenu()
+                .performIdentifierAction(R.id.select_city_search, 0);
+        MaterialSearchView search = cities.findViewById(R.id.select_city_search_view);
+        assertTrue(search.isSearchOpen());
+        ((TextView) ((ViewGroup) search.getChildAt(0)).getChildAt(0)).setText("宁波");
+        android.widget.ListView suggestions = (android.widget.ListView) ((ViewGroup) search.getChildAt(0)).getChildAt(1);
+        assertEquals("宁波市", suggestions.getAdapter().getItem(0));
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        startedWithCity(cities, "宁波市");
+        TextView located = cities.findViewById(R.id.select_city_autolocation_tv);
+        assertEquals("浙江省 杭州市", located.getText().toString());
+        located.performClick();
+        next = startedWithCity(cities, "杭州市");
+        assertTrue(cities.isFinishing());
+
+        SelectUniversityActivity universitiesScreen = Robolectric.buildActivity(SelectUniversityActivity.class, next).setup().get();
+        TestData.idle();
+        RecyclerView shown = universitiesScreen.findViewById(R.id.select_university_rv);
+        assertEquals("浙江大学\n浙江工业大学\n", Screens.texts(shown));
+        shown.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(universitiesScreen.isFinishing());
+        TestData.idle();
+        assertEquals("浙江省 杭州市 浙江工业大学", text(resume, R.id.stu_resume_city_university_tv));
     }
 }
