@@ -66,7 +66,7 @@ public class OlderLiveSubmitActivityTest {
     @Before
     public void setUp() throws Exception {
         OlderData.reset();
-        Robolectric.setupContentProvider(OlderGroupSettingActivityTest.MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestData.MediaScanner.class, MediaStore.AUTHORITY);
     }
 
     @Test

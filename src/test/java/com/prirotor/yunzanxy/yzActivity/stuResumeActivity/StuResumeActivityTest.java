@@ -139,7 +139,7 @@ public class StuResumeActivityTest {
         photoRow.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("拍照"));
-        clickText((ViewGroup) sheet.getWindow().getDecorView(), "从相册选择");
+        Screens.clickText(sheet.getWindow().getDecorView(), "从相册选择");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
@@ -148,38 +148,7 @@ public class StuResumeActivityTest {
 
     /** The device's media scanner, which a targetSdk-23 app's file:// camera output goes through: keeps the file Uri. */
     static void mediaScanner() {
-        android.content.ContentProvider scanner = new android.content.ContentProvider() {
-            @Override
-            public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
-                android.os.Bundle out = new android.os.Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-                return out;
-            }
-
-            @Override public boolean onCreate() { return true; }
-            @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            @Override public String getType(Uri u) { return null; }
-            @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
-            @Override public int delete(Uri u, String s, String[] a) { return 0; }
-            @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-        };
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "media";
-        scanner.attachInfo(RuntimeEnvironment.getApplication(), info);
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", scanner);
-    }
-
-    public static boolean clickText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return v.performClick();
-            }
-            if (v instanceof ViewGroup && clickText((ViewGroup) v, text)) {
-                return true;
-            }
-        }
-        return false;
+        Robolectric.setupContentProvider(TestData.MediaScanner.class, android.provider.MediaStore.AUTHORITY);
     }
 
     /** The university picker's answer. */
@@ -301,7 +270,7 @@ public class StuResumeActivityTest {
         // a photo from the camera
         mediaScanner();
         activity.findViewById(R.id.stu_resume_select_photo_ll).performClick();
-        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.nio.file.Files.copy(new File(picture(600, 900).getPath()).toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
