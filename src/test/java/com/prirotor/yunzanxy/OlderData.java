@@ -35,7 +35,7 @@ final class OlderData {
 
     /**
      * Runs the main looper for some time in small steps. The pull-to-refresh layout animates by posting
-     * itself until its scroller ends; idleFor would run that at a standing clock forever.
+     * itself until its scroller ends; idleFor (and idle) would run that at a standing clock forever.
      */
     static void run(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -45,7 +45,9 @@ final class OlderData {
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
         }
-        looper.idle();
+        for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     /** The first lines (titles) of the list's rows, in order, space separated. */
