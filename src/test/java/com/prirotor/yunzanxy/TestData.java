@@ -38,13 +38,18 @@ public final class TestData {
 
     /** The last SMS code the LeanCloud stand-in wrote to the log for this phone. */
     public static String smsCode(String phone) {
-        String code = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LeanCloudSMS")) {
-            if (item.msg.startsWith("SMS code for " + phone + ": ")) {
-                code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+        return lastLogged("LeanCloudSMS", "SMS code for " + phone + ": ");
+    }
+
+    /** The rest of the last log line under the tag that starts with the prefix, or null. */
+    private static String lastLogged(String tag, String prefix) {
+        String rest = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(prefix)) {
+                rest = item.msg.substring(prefix.length());
             }
         }
-        return code;
+        return rest;
     }
 
     /** Signs up (or in) the phone's user the way the app does, and returns it as the current user. */
@@ -119,13 +124,7 @@ public final class TestData {
 
     /** The last SMS code the Bmob stand-in (older version) wrote to the log for this phone. */
     public static String bmobSmsCode(String phone) {
-        String code = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BmobSMS")) {
-            if (item.msg.startsWith("phone=" + phone + " code=")) {
-                code = item.msg.substring(item.msg.lastIndexOf('=') + 1);
-            }
-        }
-        return code;
+        return lastLogged("BmobSMS", "phone=" + phone + " code=");
     }
 
     /** A user of the older version signed up in the Bmob stand-in, then logged out. */
