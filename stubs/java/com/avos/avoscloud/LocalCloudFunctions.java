@@ -177,10 +177,7 @@ final class LocalCloudFunctions {
         String skills = str(p, "resumeSkillStr");
         resume.put("resumeSkillTagArray", skills == null || skills.isEmpty()
                 ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(skills.split(","))));
-        String moreExp = str(p, "resumeMoreExp");
-        if (moreExp != null && moreExp.length() > 0) {
-            resume.put("resumeMoreExpStr", moreExp);
-        }
+        resume.put("resumeMoreExpStr", p.get("resumeMoreExp"));
         resume.save();
         if (created) {
             user.put("userResumePoi", resume);

@@ -1,4 +1,5 @@
-// Stand-in for the Umeng push SDK (com.umeng.message): keeps the registration id, aliases, tags and click handler.
+// Stand-in for the Umeng push SDK (com.umeng.message): keeps the registration id, aliases, tags, click handler
+// and whether push is on.
 package com.umeng.message;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class PushAgent {
     private final Map<String, String> aliases = new HashMap<>();
     private final TagManager tagManager = new TagManager();
     private UmengNotificationClickHandler clickHandler;
+    private boolean enabled = true;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -40,6 +42,32 @@ public class PushAgent {
                 }
             }
         });
+    }
+
+    /** Switches the device's push on or off (kept for this run) and reports it. */
+    public void enable(IUmengCallback callback) {
+        setEnabled(true, callback);
+    }
+
+    public void disable(IUmengCallback callback) {
+        setEnabled(false, callback);
+    }
+
+    private void setEnabled(boolean on, final IUmengCallback callback) {
+        enabled = on;
+        Log.i("PushAgent", on ? "push enabled" : "push disabled");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public String getRegistrationId() {

@@ -5,6 +5,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
 import com.prirotor.yunzanxy.R;
+import com.prirotor.yunzanxy.yzSharePreference.YzSetting_PushStregy;
 
 /**
  * The settings screen: the three switches live in the app's SharedPreferences file
@@ -24,6 +25,13 @@ public class SysSettingFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
         getPreferenceManager().setSharedPreferencesName("yzxy_sp_file");
         addPreferencesFromResource(R.xml.yz_sys_setting_preference);
+        findPreference("sys_setting_receivepush_bool").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                YzSetting_PushStregy.yzSetting_PushStregy.setPushState(getActivity(), (Boolean) newValue);
+                return true;
+            }
+        });
         findPreference("sys_setting_checkupdate").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {

@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prirotor.yunzanxy.log.YzLogUtil;
 import com.prirotor.yunzanxy.yzBiz.appInitBiz.YzBiz_AppInitBiz;
 import com.prirotor.yunzanxy.yzPushNotificationHandle.YzMessageHandler;
+import com.prirotor.yunzanxy.yzSharePreference.YzSetting_PushStregy;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -41,5 +42,9 @@ public class YzApplication extends Application {
             }
         });
         pushAgent.setNotificationClickHandler(new YzMessageHandler());
+        // 设置里关闭了推送：注册后仍保持关闭
+        if (!YzSetting_PushStregy.yzSetting_PushStregy.getPushState(this)) {
+            YzSetting_PushStregy.yzSetting_PushStregy.setPushState(this, YzSetting_PushStregy.CLOSE_PUSH);
+        }
     }
 }

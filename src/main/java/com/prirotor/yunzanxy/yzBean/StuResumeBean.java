@@ -142,10 +142,10 @@ public class StuResumeBean extends AVObject {
 	}
 
 	/**
-	 * Null or empty text is ignored, so this setter cannot clear an existing value.
+	 * Null is ignored; empty text clears the stored value.
 	 */
 	public void setResumeMoreExpStr(String resumeMoreExpStr) {
-		if (resumeMoreExpStr != null && resumeMoreExpStr.length() > 0) {
+		if (resumeMoreExpStr != null) {
 			put("resumeMoreExpStr", resumeMoreExpStr);
 		}
 	}

@@ -27,6 +27,7 @@ public class YzBiz_AppCheckUpdate extends YzBaseBiz {
         // 15 both qualify.
         avQuery.whereGreaterThan("versionNumberInt", AppVersionTool.getVersionCode(getContext()));
         avQuery.whereEqualTo("versionPlatformInt", 0);
+        avQuery.orderByDescending("versionNumberInt");
         // Loads the pointed-to APK file in the same query.
         avQuery.include("versionApkFile");
         avQuery.findInBackground(new YzFindCallback<VersionManagerBean>() {
@@ -35,8 +36,7 @@ public class YzBiz_AppCheckUpdate extends YzBaseBiz {
                 // A null list reaches none of the callback methods.
                 if (list != null) {
                     if (list.size() > 0) {
-                        // No ordering is set, so which of several newer versions is passed is not
-                        // fixed by this query.
+                        // Newest first, so the newest of several newer versions is passed.
                         yzCallback_appCheckUpdate.checkUpdateSucceed(list.get(0));
                     } else {
                         yzCallback_appCheckUpdate.checkUpdateLasted();

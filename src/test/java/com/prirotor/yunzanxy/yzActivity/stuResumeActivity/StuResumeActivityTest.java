@@ -290,6 +290,11 @@ public class StuResumeActivityTest {
         assertEquals("李四", saved.getString("resumeRealNameStr"));
         assertEquals("南京大学", saved.getString("resumeUniversityStr"));
         assertNotNull(saved.getAVFile("resumePhotoFile").getUrl());
+
+        // the experience deleted and saved again is gone
+        ((TextView) activity.findViewById(R.id.stu_resume_personexp_met)).setText("");
+        save(activity);
+        assertEquals("", new AVQuery<>("StuResumeBean").get(stored.getObjectId()).getString("resumeMoreExpStr"));
     }
 
     private Intent startedWithCity(Activity activity, String city) {

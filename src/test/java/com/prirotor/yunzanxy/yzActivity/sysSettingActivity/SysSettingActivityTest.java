@@ -13,6 +13,7 @@ import com.prirotor.yunzanxy.TestData;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_CheckVersionStregy;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_FeedbackStregy;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_PushStregy;
+import com.umeng.message.PushAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: the three switches kept where the app reads them; "check for updates" gives the dialog or the "latest" toast. */
+/** Settings: the three switches kept where the app reads them, push switched off and on; "check for updates" gives the
+ *  newest version's dialog or the "latest" toast. */
 @RunWith(RobolectricTestRunner.class)
 public class SysSettingActivityTest {
     private SysSettingActivity activity;
@@ -58,24 +60,30 @@ public class SysSettingActivityTest {
         tap("自动检查更新");
         tap("用户反馈");
         assertFalse(YzSetting_PushStregy.yzSetting_PushStregy.getPushState(activity));
+        assertFalse(PushAgent.getInstance(activity).isEnabled());
         assertFalse(YzSetting_CheckVersionStregy.yzSetting_CheckVersionStregy.getCheckState(activity));
         assertFalse(YzSetting_FeedbackStregy.yzSetting_FeedbackStregy.getFeedbackState(activity));
 
         tap("检查更新");
         assertTrue("已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
-        AVObject version = AVObject.create("VersionManagerBean");
-        version.put("versionNumberInt", 2);
-        version.put("versionPlatformInt", 0);
-        version.put("versionNameStr", "1.1");
-        version.put("versionInfoStr", "修复了一些问题");
-        version.put("versionForceInstallBool", false);
-        version.save();
-        // Asked by hand, the check answers even with the automatic check switched off.
+        for (int number = 2; number <= 3; number++) {
+            AVObject version = AVObject.create("VersionManagerBean");
+            version.put("versionNumberInt", number);
+            version.put("versionPlatformInt", 0);
+            version.put("versionNameStr", "1." + number);
+            version.put("versionInfoStr", "修复了问题 " + number);
+            version.put("versionForceInstallBool", false);
+            version.save();
+        }
+        // Asked by hand, the check answers even with the automatic check switched off, with the newest version.
         tap("检查更新");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String dialogTexts = Screens.texts(dialog.getWindow().getDecorView());
-        assertTrue(dialogTexts, dialogTexts.contains("云赞校园更新啦") && dialogTexts.contains("修复了一些问题"));
+        assertTrue(dialogTexts, dialogTexts.contains("云赞校园更新啦") && dialogTexts.contains("修复了问题 3"));
+
+        tap("接收推送消息");
+        assertTrue(PushAgent.getInstance(activity).isEnabled());
     }
 }
