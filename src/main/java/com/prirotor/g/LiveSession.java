@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.prirotor.bean.LiveBean;
 import com.prirotor.bean.LiveItemBean;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.common.BaseUpdateListener;
+import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.LiveInDetailActivity;
 import com.prirotor.yunzanxy.LiveSubmitActivity;
 
@@ -88,6 +90,9 @@ public abstract class LiveSession {
                     @Override
                     public void onSuccess() {
                         showStepOn();
+                        // the ended state, as the page shows it when opened again
+                        activity.stateText.setTextColor(ContextCompat.getColor(context, R.color.yzxy_colorGreen));
+                        activity.stateText.setText(change.displayLiveState(LiveBean.LIVE_STATE_FINISH));
                         box.collapse();
                         actionView.setVisibility(View.GONE);
                         Toast.makeText(context, "直播已结束", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.prirotor.guide;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.prirotor.preference.PreferenceHelper;
 
@@ -10,8 +11,8 @@ import java.util.List;
 
 /**
  * A first-time guide over the given views, one after another; after the last one the preference
- * key is set. A guide image is shown and a tap hides it; a page part (a layout) gets a tinted
- * cover that a tap removes.
+ * key is set. A guide image is shown and a tap hides it; a page part (a RelativeLayout) gets a
+ * tinted cover that a tap removes.
  */
 public class GuidePageHelper {
     final List<View> guideViews;
@@ -46,8 +47,16 @@ public class GuidePageHelper {
         if (target instanceof ViewGroup) {
             guide = new View(context);
             guide.setBackgroundColor(0x6633B5E5);
-            ((ViewGroup) target).addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            // A wrap_content target in a scroll view has no height to match: the cover takes its part's.
+            View part = ((ViewGroup) target).getChildAt(0);
+            if (part.getId() == View.NO_ID) {
+                part.setId(View.generateViewId());
+            }
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_TOP, part.getId());
+            params.addRule(RelativeLayout.ALIGN_BOTTOM, part.getId());
+            ((ViewGroup) target).addView(guide, params);
         } else {
             guide = target;
             guide.setVisibility(View.VISIBLE);

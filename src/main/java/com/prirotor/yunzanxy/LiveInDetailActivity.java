@@ -40,7 +40,7 @@ public class LiveInDetailActivity extends BaseActivity {
     /** 界面中的元素定义 */
     TitleBarHelper titleBar;
     TextView titleText;
-    TextView stateText;
+    public TextView stateText;
     public ImageButton stateButton;
     TextView organizerText,sponsorText;
     TextView hotText;

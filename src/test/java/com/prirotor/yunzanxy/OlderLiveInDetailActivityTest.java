@@ -106,6 +106,7 @@ public class OlderLiveInDetailActivityTest {
         page.findViewById(R.id.yzxy_a_livein_upgradeprogress).performClick();
         TestData.idle();
         assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("直播已结束", text(page, R.id.yzxy_a_livein_progressstate));
         assertEquals(View.GONE, page.findViewById(R.id.title_action).getVisibility());
         controller.pause().stop().destroy();
         TestData.idle();

@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,6 +75,8 @@ public class OlderPersonFragmentTest {
         ViewGroup profile = main.findViewById(R.id.firstguide_target1_rl);
         ViewGroup counters = main.findViewById(R.id.firstguide_target2_rl);
         assertEquals(2, profile.getChildCount());
+        assertTrue(profile.getHeight() > 0);
+        assertEquals(profile.getHeight(), profile.getChildAt(1).getHeight());
         profile.getChildAt(1).performClick();
         assertEquals(1, profile.getChildCount());
         assertEquals(2, counters.getChildCount());

@@ -83,8 +83,13 @@ public class WindRoseDiagramView extends View {
         invalidate();
     }
 
+    /** Leaves room for the names: the widest beside the rose, a line above and below it. */
     private float getMaxRadius() {
-        return Math.min(getWidth(), getHeight()) / 2f - textPaint.getTextSize() * 2;
+        float widest = 0;
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            widest = Math.max(widest, textPaint.measureText(adapter.getName(i)));
+        }
+        return Math.min(getWidth() / 2f - textPaint.getTextSize() - widest / 2, getHeight() / 2f - textPaint.getTextSize() * 2);
     }
 
     @Override
