@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.prirotor.yunzanxy.R;
+
 /**
- * A side menu over an activity's content: a panel on the right over a dimmed page; a tap on the
- * dimmed part closes it.
+ * A side menu over an activity's content below its title bar: a panel on the right over a dimmed
+ * page; a tap on the dimmed part closes it.
  */
 public class SlidingMenu extends FrameLayout {
     public interface OnToggleListener {
@@ -39,9 +41,12 @@ public class SlidingMenu extends FrameLayout {
         });
     }
 
+    /** Below the page's title bar, so that its menu toggle stays in sight. */
     public void attachToActivity(Activity activity) {
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this,
-                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        View titleBar = activity.findViewById(R.id.title_bar);
+        params.topMargin = titleBar == null ? 0 : titleBar.getLayoutParams().height;
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this, params);
     }
 
     public void setOnToggleListener(OnToggleListener listener) {
