@@ -17,6 +17,7 @@ public class AVCloud {
         Object result = null;
         AVException error = null;
         try {
+            AVOSCloud.checkNetwork();
             result = LocalCloudFunctions.call(name, params);
         } catch (AVException e) {
             error = e;

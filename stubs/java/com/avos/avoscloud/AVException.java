@@ -3,6 +3,7 @@ package com.avos.avoscloud;
 
 public class AVException extends Exception {
     public static final int OTHER_CAUSE = -1;
+    public static final int CONNECTION_FAILED = 100;
     public static final int OBJECT_NOT_FOUND = 101;
     public static final int SCRIPT_ERROR = 141;
     public static final int INVALID_SMS_CODE = 603;

@@ -19,6 +19,13 @@ public class AVOSCloud {
     public static void setDebugLogEnabled(boolean enabled) {
     }
 
+    /** With the system property "leancloud.offline" set to true, queries and cloud functions fail as with no network. */
+    static void checkNetwork() throws AVException {
+        if (Boolean.getBoolean("leancloud.offline")) {
+            throw new AVException(AVException.CONNECTION_FAILED, "Could not connect to the server.");
+        }
+    }
+
     public static void initialize(Context context, String applicationId, String clientKey) {
         initialize(context, applicationId, clientKey, null);
     }

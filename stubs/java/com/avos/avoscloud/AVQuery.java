@@ -251,6 +251,7 @@ public class AVQuery<T extends AVObject> {
 
     @SuppressWarnings("unchecked")
     public List<T> find() throws AVException {
+        AVOSCloud.checkNetwork();
         List<JSONObject> rows = matches();
         if (!orders.isEmpty()) {
             Collections.sort(rows, new Comparator<JSONObject>() {

@@ -30,6 +30,7 @@ public final class TestData {
         Object manager = single.get(null);
         sp.set(manager, null);
         AVUser.logOut();
+        System.clearProperty("leancloud.offline");
     }
 
     public static void idle() {

@@ -88,9 +88,11 @@ public class HomePracticeFragment
                 //专场 名称，简介，背景
                 one.putExtra("practice_subject_title_intent_data", yzEasyAdapter_practiceSubject.getItem(position).getSubjectNameStr());
                 one.putExtra("practice_subject_des_intent_data", yzEasyAdapter_practiceSubject.getItem(position).getSubjectDescriptStr());
-                // Asks for a 640x360 (16:9) thumbnail URL. If the subject has no large image file,
-                // this click throws.
-                one.putExtra("practice_subject_bg_intent_data", yzEasyAdapter_practiceSubject.getItem(position).getSubjectShowLargeImgFile().getThumbnailUrl(true, 640, 360));
+                // Asks for a 640x360 (16:9) thumbnail URL; a subject with no large image file sends
+                // none.
+                if (yzEasyAdapter_practiceSubject.getItem(position).getSubjectShowLargeImgFile() != null) {
+                    one.putExtra("practice_subject_bg_intent_data", yzEasyAdapter_practiceSubject.getItem(position).getSubjectShowLargeImgFile().getThumbnailUrl(true, 640, 360));
+                }
                 startActivity(one);
             }
         });

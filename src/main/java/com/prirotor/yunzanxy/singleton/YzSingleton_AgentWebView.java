@@ -50,6 +50,7 @@ public enum  YzSingleton_AgentWebView {
 	public void destroy() {
 		if (agentWeb != null) {
 			agentWeb.getWebLifeCycle().onDestroy();
+			agentWeb = null;
 		}
 	}
 

@@ -17,6 +17,7 @@ public class AssetsUtil {
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
+			bufReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

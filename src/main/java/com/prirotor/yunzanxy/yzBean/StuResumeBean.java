@@ -198,15 +198,17 @@ public class StuResumeBean extends AVObject {
 	}
 	
 	/**
-	 * Each tag is followed by three spaces, so ["a","b"] gives "a   b   ". Assumes the tag list is
-	 * stored, since it is iterated without a null check.
+	 * Each tag is followed by three spaces, so ["a","b"] gives "a   b   ". A resume with no stored
+	 * tag list gives "".
 	 */
 	public String getResumeSkillTagArrayString() {
 		
 		List<String> tagList = getList("resumeSkillTagArray");
 		StringBuffer tagStringBuffer = new StringBuffer("");
-		for(String tagString : tagList){
-			tagStringBuffer.append(tagString+"   ");
+		if (tagList != null) {
+			for(String tagString : tagList){
+				tagStringBuffer.append(tagString+"   ");
+			}
 		}
 		return tagStringBuffer.toString();
 	}

@@ -40,13 +40,12 @@ public class YzPresent_ResumeExtraActivity {
         yzBiz_uploadSinglePicBiz.uploadSinglePic(avFile, new YzCallBack_UploadSinglePicBiz() {
             @Override
             public void uploadSinglePicSucceed(AVFile avFile) {
-                // An AVException thrown while linking the file is only printed, so no view
-                // callback runs for it.
+                // An AVException thrown while linking the file goes to the view as an error.
                 try {
                     relativeFileToResume(avFile);
                 } catch (AVException e) {
                     e.printStackTrace();
-                    // TODO: 反馈失败
+                    yzAcInterface_uploadResumeExtra.uploadResumeExtraError(e.getMessage());
                 }
             }
 

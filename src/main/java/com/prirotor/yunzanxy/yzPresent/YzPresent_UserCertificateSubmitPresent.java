@@ -14,13 +14,9 @@ public class YzPresent_UserCertificateSubmitPresent {
     YzAcInterface_UserCertificateSubmit yzAcInterface_userCertificateSubmit;
 
 
-    /**
-     * The context must implement YzAcInterface_UserCertificateSubmit, or the cast below throws
-     * ClassCastException.
-     */
     public YzPresent_UserCertificateSubmitPresent(Context context, YzAcInterface_UserCertificateSubmit yzAcInterface_userCertificateSubmit) {
         this.context = context;
-        this.yzAcInterface_userCertificateSubmit = (YzAcInterface_UserCertificateSubmit) context;
+        this.yzAcInterface_userCertificateSubmit = yzAcInterface_userCertificateSubmit;
     }
 
 

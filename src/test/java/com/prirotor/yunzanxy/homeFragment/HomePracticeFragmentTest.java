@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy.homeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,7 +51,10 @@ public class HomePracticeFragmentTest {
     @Test
     public void subjectsOpenTheirPracticesWithFourExtras() throws Exception {
         PracticeSubjectBean first = subject("春季校招");
-        for (String name : new String[]{"暑期实习", "金融专场", "互联网专场", "第五个专场"}) subject(name);
+        PracticeSubjectBean second = subject("暑期实习");
+        second.put("subjectShowLargeImgFile", null);
+        second.save();
+        for (String name : new String[]{"金融专场", "互联网专场", "第五个专场"}) subject(name);
         MainActivity main = HomeBaseFragmentTest.startMain();
         RecyclerView subjects = ((YzRecommandHorizontalBlockView) main.findViewById(R.id.practice_fragment_subject_block)).getRecyclerView();
         assertEquals(4, subjects.getAdapter().getItemCount());
@@ -62,6 +66,12 @@ public class HomePracticeFragmentTest {
         assertEquals("春季校招", show.getStringExtra("practice_subject_title_intent_data"));
         assertEquals("春季校招的介绍", show.getStringExtra("practice_subject_des_intent_data"));
         assertEquals(first.getSubjectShowLargeImgFile().getUrl(), show.getStringExtra("practice_subject_bg_intent_data"));
+
+        // a subject without a large image opens with no background
+        subjects.findViewHolderForAdapterPosition(1).itemView.performClick();
+        show = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(second.getObjectId(), show.getStringExtra("practice_subject_id_intent_data"));
+        assertNull(show.getStringExtra("practice_subject_bg_intent_data"));
     }
 
     @Test

@@ -281,6 +281,7 @@ public class AllPracticeActivity extends YzBaseActivity implements YzAcInterface
     @Override
     public void getAllPracticeError(String msg) {
         yz_easy_recycleview.showError();
+        all_prac_empty_loading_view.loadingFinish();
     }
 
     @Override

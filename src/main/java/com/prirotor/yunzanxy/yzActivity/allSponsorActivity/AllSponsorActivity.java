@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
@@ -203,7 +204,8 @@ public class AllSponsorActivity extends YzBaseActivity implements YzAcInterface_
 
     @Override
     public void getAllSponsorError(String msg) {
-
+        all_spon_easy_recycleview.showError();
+        all_spon_empty_loading_view.loadingFinish();
     }
 
     @Override
@@ -213,7 +215,7 @@ public class AllSponsorActivity extends YzBaseActivity implements YzAcInterface_
 
     @Override
     public void getSponsorFormError(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

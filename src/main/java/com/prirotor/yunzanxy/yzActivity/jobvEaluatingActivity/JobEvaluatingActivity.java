@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.rootActivity.YzBaseActivity;
@@ -182,7 +183,9 @@ public class JobEvaluatingActivity extends YzBaseActivity implements YzAcInterfa
 
     @Override
     public void getTestQuestionError(String errorMsg) {
-
+        // Without questions the test can't be taken: the screen closes with the message.
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     @Override

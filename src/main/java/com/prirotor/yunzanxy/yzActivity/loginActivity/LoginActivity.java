@@ -138,6 +138,7 @@ public class LoginActivity extends YzBaseActivity implements YzAcInterface_Login
     protected void onDestroy() {
         // Drops the presenter reference before the base teardown runs.
         yzPresent_loginActivity=null;
+        timer.cancel();
         super.onDestroy();
     }
 }

@@ -233,6 +233,7 @@ public class MainActivity extends YzBaseActivity
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
+        intentJumpTool = null;
         switch (id){
             case R.id.nav_user_practice:
                 intentJumpTool =new IntentJumpTool(this,
@@ -283,8 +284,8 @@ public class MainActivity extends YzBaseActivity
                         SysSettingActivity.class, 0);
                 break;
         }
-        // The field starts null, so nothing jumps until some case has set it. The drawer closes
-        // either way.
+        // The field is cleared before the switch, so nothing jumps unless a case has set it. The
+        // drawer closes either way.
         if (intentJumpTool!=null){
             intentJumpTool.jump();
         }

@@ -110,6 +110,7 @@ public class SelectCityActivity extends YzBaseActivity implements View.OnClickLi
 
         //头部数据按钮点击事件绑定
         select_city_autolocation_tv.setOnClickListener(this);
+        select_city_autolocation_tv.setClickable(false);
         select_city_hotcity_bj_bt.setOnClickListener(this);
         select_city_hotcity_sh_bt.setOnClickListener(this);
         select_city_hotcity_gz_bt.setOnClickListener(this);
@@ -249,11 +250,10 @@ public class SelectCityActivity extends YzBaseActivity implements View.OnClickLi
         // Only the location TextView and the hot-city Buttons use this listener, and Button
         // extends TextView, so the cast holds.
         String jumpCity = ((TextView) v).getText().toString();
-        // The location text is province + " " + city, so skipping "省" and the following space
-        // leaves the city. For example, in "广东省 广州市", "省" is at index 2, and the substring from 4
-        // gives "广州市".
-        if (jumpCity.contains("省")) {
-            jumpCity = jumpCity.substring(jumpCity.indexOf("省") + 2, jumpCity.length());
+        // The location text is province + " " + city, so the part after the space is the city.
+        // For example, "广东省 广州市" and "北京市 北京市" give "广州市" and "北京市".
+        if (jumpCity.contains(" ")) {
+            jumpCity = jumpCity.substring(jumpCity.indexOf(" ") + 1, jumpCity.length());
         }
         jumpResult(jumpCity);
     }

@@ -290,7 +290,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
         currentSponsorBean = sponsorBean;
         //TITLEBar
         collapsingToolbarLayout.setTitle(sponsorBean.getSponsorNameStr());
-        if (sponsorBean.getSponsorFormTagArray() != null) {
+        if (sponsorBean.getSponsorFormTagArray() != null && !sponsorBean.getSponsorFormTagArray().isEmpty()) {
             yzTagAdapter_form.setSelectedData(Arrays.asList(sponsorBean.getSponsorFormTagArray().get(0).toString()));
             yzTagAdapter_form.clearAndAddAll(sponsorBean.getSponsorFormTagArray());
         }
@@ -325,7 +325,9 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
 
         // Defaults for the case where the user sends without touching the tags, since the select
         // listeners fire only on a selection.
-        currentApplySponsorBean.setApplySponsorInfoMsgStr(yzTagAdapter_form.getItem(0).toString());
+        if (yzTagAdapter_form.getCount() > 0) {
+            currentApplySponsorBean.setApplySponsorInfoMsgStr(yzTagAdapter_form.getItem(0).toString());
+        }
         currentApplySponsorBean.setApplySponsorPreferStateInt(2);
     }
 

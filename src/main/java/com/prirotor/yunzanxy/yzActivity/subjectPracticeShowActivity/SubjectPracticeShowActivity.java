@@ -141,6 +141,7 @@ public class SubjectPracticeShowActivity extends YzBaseActivity implements YzAcI
 
     @Override
     public void getPracticeSubjectError(String errorInfo) {
-
+        practice_subject_easy_recycleview.showError();
+        practice_subject_empty_loadingview.loadingFinish();
     }
 }

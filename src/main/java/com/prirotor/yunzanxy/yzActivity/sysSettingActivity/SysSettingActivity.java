@@ -27,8 +27,8 @@ import java.io.File;
 public class SysSettingActivity extends YzBaseActivity implements YzAcInterface_SysSetting {
 
     /**
-     * Static and reassigned on every initUserInterface call; the fragment callback reads it only
-     * when tapped, so it reaches the latest presenter.
+     * Static and reassigned on every initUserInterface call, cleared at destroy; the fragment
+     * callback reads it only when tapped, so it reaches the latest presenter.
      */
     public static YzPresent_SysSettingActivity yzPresent_sysSettingActivity;
     SysSettingFragment sysSettingFragment;
@@ -138,5 +138,11 @@ public class SysSettingActivity extends YzBaseActivity implements YzAcInterface_
     @Override
     public void updateAPPError(String errorString) {
         YzDialog_AppUpdateDialog.dismissDownloadingDialogError();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        yzPresent_sysSettingActivity = null;
     }
 }

@@ -202,6 +202,7 @@ public class UserSponsorActivity extends YzBaseActivity implements YzAcInterface
 
     @Override
     public void userRefuseSponsorSucceed(int finishingPosition) {
+        slideCardTargetPosition = finishingPosition;
         // Gestures come back on both outcomes, so the card can be swiped away again.
         sponsor_refuse_reason_submit_cpb.setProgress(100,550);
         sponsor_user_refuse_sc.setGesturesEnabled(true);

@@ -28,7 +28,11 @@ public class YzBiz_DownloadNewVersion extends YzBaseBiz {
                 }
                 else {
                     File APK = generateApkFile(bytes);
-                    yzCallback_downloadNewVersion.downloadSucceed(APK);
+                    if (APK == null) {
+                        yzCallback_downloadNewVersion.downloadError("安装包保存失败");
+                    } else {
+                        yzCallback_downloadNewVersion.downloadSucceed(APK);
+                    }
                 }
             }
         }, new ProgressCallback() {
@@ -54,6 +58,7 @@ public class YzBiz_DownloadNewVersion extends YzBaseBiz {
             bufferedOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fileOutputStream != null) {
                 try {

@@ -15,8 +15,7 @@ public class YzBiz_UploadMultiPic {
 
     Context context;
     /**
-     * count is the list size. cur counts successful saves and resets to 0 once all of them have
-     * succeeded.
+     * count is the list size. cur counts successful saves; each call starts it at 0.
      */
     private int count;
     private int cur = 0;
@@ -33,6 +32,7 @@ public class YzBiz_UploadMultiPic {
     public void uploadMultiPicFile(final List<AVFile> avFileList,
                                    final YzCallback_UploadMultiPic yzCallback_uploadMultiPicFile) {
         count = avFileList.size();
+        cur = 0;
         for (final AVFile avfile : avFileList) {
             avfile.saveInBackground(new YzSaveCallback() {
                 @Override

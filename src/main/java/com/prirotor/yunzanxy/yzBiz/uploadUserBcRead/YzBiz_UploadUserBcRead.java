@@ -26,12 +26,13 @@ public class YzBiz_UploadUserBcRead extends YzBaseBiz {
         AVCloud.rpcFunctionInBackground("updateUserUnreadBcVisable", dicParameters, new YzCloudFunctionCallback() {
             @Override
             public void yzCloudDone(Object object) {
-
+                yzCallback_uploadUserBcRead.uploadUserBcReadSucceed();
             }
 
             @Override
             public void yzCloudError(String message) {
                 Log.e("keke", "error");
+                yzCallback_uploadUserBcRead.uploadUserBcReadError();
             }
         });
 

@@ -116,4 +116,13 @@ public class AllPracticeActivityTest {
         assertEquals(PracticeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shown().get(0).getObjectId(), next.getStringExtra(PracticeDetailActivity.INTENT_PRACTICE_DETAIL_ID));
     }
+
+    @Test
+    public void aFailedFirstLoadShowsTheErrorInPlaceOfTheLoadingCover() {
+        System.setProperty("leancloud.offline", "true");
+        activity = Robolectric.buildActivity(AllPracticeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, activity.findViewById(R.id.yz_empty_loading_root_rl).getVisibility());
+        assertTrue(Screens.texts(activity.findViewById(R.id.all_prac_easy_recycleview)).contains("加载失败"));
+    }
 }

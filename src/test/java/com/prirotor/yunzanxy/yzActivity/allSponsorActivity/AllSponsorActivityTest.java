@@ -109,4 +109,13 @@ public class AllSponsorActivityTest {
         assertEquals(SponsorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shown().get(0).getObjectId(), next.getStringExtra(SponsorDetailActivity.INTENT_SPONSOR_DETAIL_ID));
     }
+
+    @Test
+    public void aFailedLoadShowsTheErrorInPlaceOfTheLoadingCover() {
+        System.setProperty("leancloud.offline", "true");
+        activity = Robolectric.buildActivity(AllSponsorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.GONE, activity.findViewById(R.id.yz_empty_loading_root_rl).getVisibility());
+        assertTrue(Screens.texts(activity.findViewById(R.id.all_spon_easy_recycleview)).contains("加载失败"));
+    }
 }

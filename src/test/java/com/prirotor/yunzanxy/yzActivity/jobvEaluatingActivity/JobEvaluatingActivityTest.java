@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -82,6 +83,15 @@ public class JobEvaluatingActivityTest {
         assertEquals(result.getObjectId(), AVUser.getCurrentUser(YzUserBean.class).getUserJobResultPoi().getObjectId());
         assertEquals(JobEvaluationShowActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutTheQuestionsTheScreenClosesWithTheMessage() {
+        System.setProperty("leancloud.offline", "true");
+        activity = Robolectric.buildActivity(JobEvaluatingActivity.class).setup().get();
+        TestData.idle();
+        assertEquals("Could not connect to the server.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
 }

@@ -161,6 +161,19 @@ public class SponsorDetailActivityTest {
         assertDisabled(TestData.sponsor("第四个赞助", "现金"), "你的合作数量已达上限");
     }
 
+    @Test
+    public void aSponsorWithoutFormTagsIsShownAndAppliedFor() throws Exception {
+        certify(1);
+        SponsorBean noTags = TestData.sponsor("无形式赞助");
+        assertTrue(Screens.texts(open(noTags).getWindow().getDecorView()).contains("无形式赞助的内容"));
+        noTags.put("sponsorFormTagArray", null);
+        noTags.save();
+        SponsorDetailActivity activity = open(noTags);
+        button(activity).performClick();
+        send(activity);
+        assertEquals(1, AVObject.getQuery(ApplySponsorBean.class).count());
+    }
+
     private void apply(SponsorBean s, int state) throws Exception {
         ApplySponsorBean apply = new ApplySponsorBean();
         apply.setApplySponsorPoi(s);

@@ -189,12 +189,16 @@ public class StuResumeActivityTest {
         activity.findViewById(R.id.stu_resume_addition_file_ll).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        storedResume(user);
+        StuResumeBean stored = storedResume(user);
         activity = start();
         String texts = Screens.texts(activity.findViewById(R.id.stu_resume_coordinator_rootview));
         for (String shown : new String[]{"李四", "女生", "江苏省 南京市 南京大学", "理学", "大三", "SQL   插画   ", "社团干事", "上传修改"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown + "\n"));
         }
+        // a stored resume without skills shows none
+        stored.put("resumeSkillTagArray", null);
+        stored.save();
+        assertEquals("", text(start(), R.id.stu_resume_select_skill_tv));
     }
 
     @Test
@@ -372,5 +376,24 @@ public class StuResumeActivityTest {
         assertTrue(universitiesScreen.isFinishing());
         TestData.idle();
         assertEquals("浙江省 杭州市 浙江工业大学", text(resume, R.id.stu_resume_city_university_tv));
+    }
+
+    @Test
+    public void aLocatedMunicipalityGoesOnAsItsCity() throws Exception {
+        StuResumeActivity resume = start();
+        resume.findViewById(R.id.stu_resume_city_university_ll).performClick();
+        Intent next = shadowOf(resume).getNextStartedActivity();
+        System.setProperty("amap.location.province", "北京市");
+        System.setProperty("amap.location.city", "北京市");
+        SelectCityActivity cities;
+        try {
+            cities = Robolectric.buildActivity(SelectCityActivity.class, next).setup().get();
+            TestData.idle();
+        } finally {
+            System.clearProperty("amap.location.province");
+            System.clearProperty("amap.location.city");
+        }
+        cities.findViewById(R.id.select_city_autolocation_tv).performClick();
+        startedWithCity(cities, "北京市");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.avos.avoscloud.AVRelation;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -63,5 +64,16 @@ public class SubjectPracticeShowActivityTest {
         assertTrue(texts, texts.contains("专场介绍") && texts.contains("暑假的实习")
                 && texts.contains("设计助理") && texts.contains("程序助理") && texts.contains("招聘 5 人"));
         assertFalse(texts, texts.contains("不在专场"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorInPlaceOfTheLoadingCover() {
+        System.setProperty("leancloud.offline", "true");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectPracticeShowActivity.class)
+                .putExtra(SubjectPracticeShowActivity.SUBJECT_ID_INTENT_DATA, "subject");
+        SubjectPracticeShowActivity activity = Robolectric.buildActivity(SubjectPracticeShowActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, activity.findViewById(R.id.yz_empty_loading_root_rl).getVisibility());
+        assertTrue(Screens.texts(activity.findViewById(R.id.practice_subject_easy_recycleview)).contains("加载失败"));
     }
 }

@@ -1,15 +1,22 @@
 package com.prirotor.yunzanxy.yzActivity.sysSettingActivity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.preference.Preference;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVObject;
 import com.prirotor.yunzanxy.Screens;
 import com.prirotor.yunzanxy.TestData;
+import com.prirotor.yunzanxy.yzDialog.YzDialog_AppUpdateDialog;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_CheckVersionStregy;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_FeedbackStregy;
 import com.prirotor.yunzanxy.yzSharePreference.YzSetting_PushStregy;
@@ -22,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Settings: the three switches kept where the app reads them, push switched off and on; "check for updates" gives the
  *  newest version's dialog or the "latest" toast. */
@@ -85,5 +94,23 @@ public class SysSettingActivityTest {
 
         tap("接收推送消息");
         assertTrue(PushAgent.getInstance(activity).isEnabled());
+    }
+
+    @Test
+    public void aDownloadThatCantBeWrittenStartsNoInstall() throws Exception {
+        AVObject version = AVObject.create("VersionManagerBean");
+        version.put("versionNumberInt", 2);
+        version.put("versionPlatformInt", 0);
+        version.put("versionInfoStr", "修复了问题");
+        version.put("versionForceInstallBool", false);
+        version.put("versionApkFile", AVFile.withFile("yzxy.apk", File.createTempFile("new", ".apk")));
+        version.save();
+        // the storage can't take the file: a folder stands where it goes
+        new File(Environment.getExternalStorageDirectory(), "yzxy.apk/in-the-way").mkdirs();
+        tap("检查更新");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestData.idle();
+        assertFalse(YzDialog_AppUpdateDialog.show.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

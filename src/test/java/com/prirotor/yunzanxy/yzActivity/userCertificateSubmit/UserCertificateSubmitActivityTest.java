@@ -156,4 +156,20 @@ public class UserCertificateSubmitActivityTest {
         assertEquals(QAShowActivity.class.getName(), qa.getComponent().getClassName());
         assertEquals(4, qa.getIntExtra("qa_intent_data_catalog_int", 0));
     }
+
+    @Test
+    public void aPhotoThatCantBeUploadedFailsEachSubmit() throws Exception {
+        setText(R.id.group_cer_group_name_met, "北京大学动漫社");
+        setText(R.id.group_cer_pid_met, ID);
+        setText(R.id.group_cer_stu_met, "1701210001");
+        pickPhoto(R.id.group_cer_group_pid_bt);
+        for (File pressed : activity.getCacheDir().listFiles()) {
+            if (pressed.getName().endsWith("_pressed.jpg")) pressed.delete();
+        }
+        pickPhoto(R.id.group_cer_group_stu_bt);
+        submit();
+        submit();
+        assertEquals(0, new AVQuery<>("GroupCertifyBean").count());
+        assertFalse(activity.isFinishing());
+    }
 }
