@@ -98,8 +98,9 @@ public class YzRecycleAdapter_SelectField extends RecyclerView.Adapter {
         holder.position = i;
         holder.item_field_icon_iv.setImageResource(imageArray[i]);
         holder.item_field_name_tv.setText(fieldNameArray[i]);
-        // Marks the selected row by forcing the pressed state on both the icon and the name.
-        if (i == selectNum) holder.selected(true);
+        // Marks the selected row by forcing the pressed state on both the icon and the name, and
+        // clears it on every other row, since a recycled holder may still carry it.
+        holder.selected(i == selectNum);
     }
 
     private class ActivityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
@@ -121,6 +122,7 @@ public class YzRecycleAdapter_SelectField extends RecyclerView.Adapter {
             item_field_name_tv = (TextView) itemView.findViewById(R.id.item_field_name_tv);
             item_field_icon_iv = (ImageView) itemView.findViewById(R.id.item_field_icon_iv);
             item_field_rootview.setOnClickListener(this);
+            item_field_rootview.setOnLongClickListener(this);
         }
 
         @Override

@@ -85,8 +85,9 @@ public class YzRecycleAdapter_SelectUniversity extends RecyclerView.Adapter {
         public ActivityViewHolder(View itemView) {
             super(itemView);
             item_single_select_item_tv = (TextView) itemView.findViewById(R.id.item_single_select_item_tv);
-            // Clicks are taken on the text view.
+            // Clicks and long presses are taken on the text view.
             item_single_select_item_tv.setOnClickListener(this);
+            item_single_select_item_tv.setOnLongClickListener(this);
         }
 
         @Override

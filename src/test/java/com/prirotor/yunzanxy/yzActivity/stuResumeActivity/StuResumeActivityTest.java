@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy.yzActivity.stuResumeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -208,6 +209,12 @@ public class StuResumeActivityTest {
         RecyclerView list = fields.findViewById(R.id.select_field_tag_rv);
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_field_name_tv).isPressed());
+        // scrolled down, no other row takes the highlight over
+        list.scrollBy(0, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.item_field_name_tv).isPressed());
+        }
+        list.scrollBy(0, -10000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(fields.isFinishing());
         TestData.idle();
