@@ -35,9 +35,10 @@ public class QaInfo_ViewHolder extends BaseViewHolder<QaShowBean> implements Vie
         if (data != null) {
             qa_show_item_expand_content_tv.setText(data.getQaInfoStr());
             qa_show_item_title_tv.setText(data.getQaTitleStr());
-            // The arrow is reset to MORE without animation on every bind, so a recycled holder
-            // doesn't carry over the previous row's arrow.
+            // The arrow is reset to MORE and the answer collapsed without animation on every bind,
+            // so a recycled holder doesn't carry over the previous row's arrow or answer.
             qa_show_item_arrow_eiv.setState(ExpandIconView.MORE, false);
+            qa_expanable_item_expand_ell.collapse(false);
             // This runs on every bind, and setOnClickListener replaces the earlier listener rather
             // than adding another.
             item_qashow_normal_ll.setOnClickListener(this);

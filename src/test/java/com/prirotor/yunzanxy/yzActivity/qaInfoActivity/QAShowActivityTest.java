@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.avos.avoscloud.AVObject;
@@ -67,5 +68,20 @@ public class QAShowActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + activity.getString(R.string.app_server_tel), dial.getDataString());
+    }
+
+    @Test
+    public void aRowScrolledBackInShowsItsAnswerFolded() throws Exception {
+        for (int i = 1; i <= 20; i++) qa(QAShowActivity.USER_CERTIFI_QA_CATALOG_INT, "问题" + i, "回答" + i);
+        Intent intent = new Intent().putExtra(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_CERTIFI_QA_CATALOG_INT);
+        QAShowActivity activity = Robolectric.buildActivity(QAShowActivity.class, intent).setup().get();
+        TestData.idle();
+        RecyclerView list = ((YzBaseEasyRecycleView) activity.findViewById(R.id.qa_show_recycleview)).getRecyclerView();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_qashow_normal_ll).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollBy(0, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((ExpandableLayout) list.getChildAt(i).findViewById(R.id.qa_expanable_item_expand_ell)).isExpanded());
+        }
     }
 }
