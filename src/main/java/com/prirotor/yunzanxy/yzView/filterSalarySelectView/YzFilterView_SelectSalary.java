@@ -26,7 +26,7 @@ public class YzFilterView_SelectSalary extends LinearLayout {
 
     public YzFilterView_SelectSalary(Context context)
     {
-        super(context);
+        this(context, null);
     }
 
     public YzFilterView_SelectSalary(Context context, AttributeSet attrs) {
@@ -95,6 +95,7 @@ public class YzFilterView_SelectSalary extends LinearLayout {
                 {
                     s.clear();
                 }
+                // The layout's maxLength of 9 keeps the digits within an int.
                 if (s.toString().length() > 0) {
                     resultBean_selectSalary.setSalaryNum(Integer.parseInt(s.toString()));
                 } else {

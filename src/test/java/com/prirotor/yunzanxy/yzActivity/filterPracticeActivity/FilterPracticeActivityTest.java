@@ -114,4 +114,13 @@ public class FilterPracticeActivityTest {
         submit(filter);
         assertEquals(4, shown().size());
     }
+
+    @Test
+    public void aSalaryTooLongForANumberStopsAtNineDigits() {
+        FilterPracticeActivity filter = openFilter();
+        ((EditText) filter.findViewById(R.id.filter_salary_input_met)).setText("9999999999");
+        assertEquals("999999999", text(filter, R.id.filter_salary_input_met));
+        submit(filter);
+        assertEquals(0, shown().size());
+    }
 }
