@@ -46,6 +46,7 @@ public class YzMenuItemAnim_ResumeSave_Rotate {
 	}
 	
 	public void hideAnimate(){
+		animator.cancel();
 		View view = menuItem.getActionView();
 		if(view!=null){
 			view.clearAnimation();

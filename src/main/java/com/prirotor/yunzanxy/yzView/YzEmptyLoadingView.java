@@ -26,10 +26,10 @@ public class YzEmptyLoadingView extends RelativeLayout{
     boolean animEnable=true;
 
     /**
-     * Skips inflation, so every child field stays null and the other methods would throw.
+     * Inflates through the other constructor, without attributes.
      */
     public YzEmptyLoadingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YzEmptyLoadingView(Context context, AttributeSet attrs) {
@@ -73,6 +73,8 @@ public class YzEmptyLoadingView extends RelativeLayout{
     public void startLoading() {
         // When animEnable is false, neither startLoading nor loadingFinish touches the overlay.
         if (animEnable){
+            // An earlier loadingFinish left the root faded out to alpha 0.
+            yz_empty_loading_root_rl.setAlpha(1);
             yz_empty_loading_root_rl.setVisibility(View.VISIBLE);
             yz_empty_loading_img.setImageDrawable(mWaveDrawable);
         }
@@ -94,6 +96,8 @@ public class YzEmptyLoadingView extends RelativeLayout{
     private void startPropertyAnim(final View targetView) {
 
         anim.setDuration(350);
+        // The animator is reused, so the listener of an earlier fade is dropped first.
+        anim.removeAllUpdateListeners();
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -62,6 +62,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
             defaultView = LayoutInflater.from(context).inflate(defaultid, yz_empty_content_rl, false);
         }
         int emptyid = typeArray.getResourceId(2, 0);
+        typeArray.recycle();
 
         // Inflated without a check, so the empty layout attribute must be set. Resource 0 throws
         // Resources.NotFoundException.

@@ -64,6 +64,7 @@ public class YzEmptyXRecycleView extends RelativeLayout{
             defaultView = LayoutInflater.from(context).inflate(defaultid, yz_x_empty_content_rl, false);
         }
         int emptyid = typeArray.getResourceId(2, 0);
+        typeArray.recycle();
 
         // Inflated without a check, so the empty layout attribute must be set. Resource 0 throws
         // Resources.NotFoundException.

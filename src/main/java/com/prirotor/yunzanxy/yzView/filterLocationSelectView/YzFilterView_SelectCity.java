@@ -32,18 +32,14 @@ public class YzFilterView_SelectCity extends LinearLayout implements SmoothCheck
     YzFilterResultBean_SelectCity resultBean_selectCity;
 
     public YzFilterView_SelectCity(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and registers with EventBus. The one-arg
-     * constructor leaves every field null.
+     * Inflates the layout; the one-arg constructor comes here without attributes.
      */
     public YzFilterView_SelectCity(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        // Paired with the unregister in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
 
         LayoutInflater.from(context).inflate(R.layout.view_filter_select_city, this, true);
 
@@ -176,6 +172,14 @@ public class YzFilterView_SelectCity extends LinearLayout implements SmoothCheck
         {
             filter_select_city_single_scb.performClick();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow, so a view attached again hears
+        // the city picks again.
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class YzSearchBlockView extends RelativeLayout {
     TextView             block_search_title_tv;
     YzEasyAdapter_SearchResultItem adapter_searchResultItem;
     public YzSearchBlockView(Context context) {
-        super(context);
+        this(context, null);
     }
     /**
      * The layout and the item adapter are set up only here.
@@ -83,13 +83,14 @@ public class YzSearchBlockView extends RelativeLayout {
 
     }
     /**
-     * Always clears the old items first. A non-empty list is shown, while an empty one hides the
-     * whole block with GONE. Nothing in this method sets it visible again.
+     * Always clears the old items first. A non-empty list is shown, and the block made visible,
+     * while an empty one hides the whole block with GONE.
      */
     public void fillData(List list) {
         adapter_searchResultItem.clear();
         if (adapter_searchResultItem != null && list.size() >0){
             adapter_searchResultItem.addAll(list);
+            setVisibility(VISIBLE);
         }else {
             setVisibility(GONE);
         }

@@ -168,11 +168,10 @@ public class YzSlideUpCard_SelectStuSkill<T extends YzBeanInterface_CatalogSelec
     }
 
     /**
-     * Inflates nothing, so the views and selectStuSkillSlideUp stay null. Any method that touches
-     * them needs the other constructor.
+     * Inflates through the other constructor, without attributes.
      */
     public YzSlideUpCard_SelectStuSkill(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private void recoverSelectedCatalogHashMap(){
@@ -189,6 +188,8 @@ public class YzSlideUpCard_SelectStuSkill<T extends YzBeanInterface_CatalogSelec
         // user pages away. For example, 4 catalogs give a limit of 3.
         sc_select_stu_skill_view_pager.setOffscreenPageLimit(dataResourceMap.size()-1);
         recoverSelectedCatalogHashMap();
+        // A second setDataResource replaces the pages of the first.
+        tagViewList.clear();
         for (int i=0;i<dataResourceMap.size();i++){
             FlowTagLayout filterView=LayoutInflater.from(getContext())
                     .inflate(R.layout.item_filter_tag_view, sc_select_stu_skill_view_pager, false)

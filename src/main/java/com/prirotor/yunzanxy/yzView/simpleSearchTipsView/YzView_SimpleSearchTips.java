@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import com.prirotor.yunzanxy.R;
 
 /**
- * Compound view that shows or hides a search-tips panel; the panel comes from the XML layout and
- * only exists when built with attributes.
+ * Compound view that shows or hides a search-tips panel; the panel comes from the XML layout,
+ * which both constructors inflate.
  */
 public class YzView_SimpleSearchTips extends RelativeLayout {
     RelativeLayout sim_search_tips_root_rl;
     public YzView_SimpleSearchTips(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YzView_SimpleSearchTips(Context context, AttributeSet attrs) {
