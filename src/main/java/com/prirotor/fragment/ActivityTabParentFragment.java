@@ -1,6 +1,7 @@
 package com.prirotor.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -151,6 +152,8 @@ public class ActivityTabParentFragment extends BaseTabParentFragment{
         // and resetTabColors both use it.
         childFragmentManager = getChildFragmentManager();
         //初始化并显示第一个子fragment
+        // Children restored after a re-creation are hidden first, so only the first one shows.
+        resetTabColors();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment == null){
             allFragment = new AllActivityChildFragment();
@@ -159,6 +162,22 @@ public class ActivityTabParentFragment extends BaseTabParentFragment{
         }
         transaction.show(allFragment);
         transaction.commit();
+    }
+
+    /**
+     * Children that the manager restores after the page is re-created attach here, before
+     * initViews, so the fields take them and no second child is added.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof AllActivityChildFragment) {
+            allFragment = (AllActivityChildFragment) childFragment;
+        } else if (childFragment instanceof LocActivityChildFragment) {
+            locFragment = (LocActivityChildFragment) childFragment;
+        } else if (childFragment instanceof IngActivityChildFragment) {
+            ingFragment = (IngActivityChildFragment) childFragment;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.prirotor.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -145,6 +146,8 @@ public class LiveTabParentFragment extends BaseTabParentFragment{
         // Needed before any tab click, since showChildFragment and resetTabColors use it.
         childFragmentManager = getChildFragmentManager();
         //初始化并显示第一个子fragment
+        // Children restored after a re-creation are hidden first, so only the first one shows.
+        resetTabColors();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment == null){
             allFragment = new AllLiveChildFragment();
@@ -153,6 +156,22 @@ public class LiveTabParentFragment extends BaseTabParentFragment{
         }
         transaction.show(allFragment);
         transaction.commit();
+    }
+
+    /**
+     * Children that the manager restores after the page is re-created attach here, before
+     * initViews, so the fields take them and no second child is added.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof AllLiveChildFragment) {
+            allFragment = (AllLiveChildFragment) childFragment;
+        } else if (childFragment instanceof LocLiveChildFragment) {
+            locFragment = (LocLiveChildFragment) childFragment;
+        } else if (childFragment instanceof IngLiveChildFragment) {
+            ingFragment = (IngLiveChildFragment) childFragment;
+        }
     }
 
     @Override

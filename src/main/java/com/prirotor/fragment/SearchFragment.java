@@ -56,10 +56,10 @@ public class SearchFragment extends BaseFragment {
     ListView resultList;
 
     /**
-     * This is static, so every instance shares the chosen tab and it outlives the fragment. The
-     * values 1, 2 and 3 match the activity, live and group tabs wired in initViews.
+     * Each instance starts on the activity tab, as its layout shows. The values 1, 2 and 3 match
+     * the activity, live and group tabs wired in initViews.
      */
-    private static int currentType = 1;
+    private int currentType = 1;
     ActivityAdapter activityAdapter;
     LiveListAdapter liveAdapter;
     GroupAdapter groupAdapter;
@@ -88,7 +88,7 @@ public class SearchFragment extends BaseFragment {
                 activityAdapter.notifyDataSetChanged();
                 // This must run before the item listener below is set. showResultCount clears the
                 // listener, so calling it afterwards would leave the rows unclickable.
-                showResultCount(results.size());
+                showResultCount(results.size(), "暂无活动信息");
                 resultList.setOnItemClickListener(new ActivityItemClickListener(SearchFragment.this.getContext()));
             }
 
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment {
                 groupAdapter = new GroupAdapter(SearchFragment.this.getContext(), results);
                 resultList.setAdapter(groupAdapter);
                 groupAdapter.notifyDataSetChanged();
-                showResultCount(results.size());
+                showResultCount(results.size(), "暂无社团信息");
                 resultList.setOnItemClickListener(new GroupItemClickListener(SearchFragment.this.getContext()));
             }
 
@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment {
                 liveAdapter = new LiveListAdapter(SearchFragment.this.getContext(), results);
                 resultList.setAdapter(liveAdapter);
                 liveAdapter.notifyDataSetChanged();
-                showResultCount(results.size());
+                showResultCount(results.size(), "暂无直播信息");
                 resultList.setOnItemClickListener(new LiveItemClickListener(SearchFragment.this.getContext()));
             }
         };
@@ -247,11 +247,11 @@ public class SearchFragment extends BaseFragment {
      * The item click listener is cleared first. Each caller attaches the listener for its result
      * type only after this returns.
      */
-    final void showResultCount(int count) {
+    final void showResultCount(int count, String emptyText) {
         resultList.setOnItemClickListener(null);
         // An empty result shows a status view in place of the list instead of an empty list.
         if(count == 0) {
-            resultText.setText("暂无社团信息");
+            resultText.setText(emptyText);
             statusHelper.showState(resultList, statusLayout, 6);
         }
         else{

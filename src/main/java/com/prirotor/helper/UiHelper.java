@@ -35,6 +35,10 @@ public class UiHelper {
         loaders.add(loader);
     }
 
+    public void unregister(CoListLoader loader) {
+        loaders.remove(loader);
+    }
+
     public void refresh() {
         YZUserBean user = BmobUser.getCurrentUser(context, YZUserBean.class);
         for (CoListLoader loader : loaders.toArray(new CoListLoader[0])) {

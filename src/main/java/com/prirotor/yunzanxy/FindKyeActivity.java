@@ -70,7 +70,7 @@ public class FindKyeActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the password in plain text; unchecked masks it again.
                 if(isChecked){
-                    passwordInput.setInputType(0X00000090);
+                    passwordInput.setInputType(0X00000091);
                 }else{
                     passwordInput.setInputType(0X00000081);
                 }

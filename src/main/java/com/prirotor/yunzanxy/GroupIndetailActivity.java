@@ -131,7 +131,8 @@ public class GroupIndetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //先进行权限判断 , 判断当前用户是否属于该社团
-                if(BmobUser.getCurrentUser(GroupIndetailActivity.this , YZUserBean.class).getUserGroup().getObjectId().equals(getIntent().getStringExtra("group_id_intent_tag"))){
+                GroupBean userGroup = BmobUser.getCurrentUser(GroupIndetailActivity.this , YZUserBean.class).getUserGroup();
+                if(userGroup != null && userGroup.getObjectId().equals(getIntent().getStringExtra("group_id_intent_tag"))){
 
                     //当前用户的认证状态为 2 时 , 才能够进入 GroupPlanSubmitActivity
                     if(CertifyStateHolder.getInstance().getState() == 2){

@@ -45,8 +45,8 @@ public class LoginActivity extends BaseActivity {
         shakeAnim.setAnimationListener(new AnimationAdapterListener() {
             @Override
             public void onStart(Animation animation) {
-                // The logo is hidden as soon as the animation starts.
-                logoImage.setVisibility(View.GONE);
+                // The logo is shown as soon as the animation starts.
+                logoImage.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -80,8 +80,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    // Checked shows the password as plain text (visible-password variation 0x90).
-                    editText2.setInputType(0x00000090);
+                    // Checked shows the password as plain text (text class plus visible-password
+                    // variation, 0x01 | 0x90 = 0x91).
+                    editText2.setInputType(0x00000091);
                 } else {
                     // Unchecked uses text class plus password variation (0x01 | 0x80 = 0x81),
                     // which masks the input.
@@ -111,8 +112,7 @@ public class RegisterActivity extends BaseActivity {
      */
     public void loadUniversities (AutoCompleteTextView view, String province) {
         List<UniversityBean> list = new ArrayList<>();
-        try {
-            InputStream inputStream = getAssets().open("university.xml");
+        try (InputStream inputStream = getAssets().open("university.xml")) {
             UniversityXmlParser parser = new UniversityXmlParser(this);
             list = parser.parse(province, inputStream);
         } catch (Throwable e) {

@@ -36,6 +36,8 @@ public class OlderFindKyeActivityTest {
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(page, R.id.key_text_input, TestData.bmobSmsCode("13700000001"));
         type(page, R.id.new_password_input, "new-secret");
+        page.findViewById(R.id.show_password_check).performClick();
+        assertEquals(0x91, ((EditText) page.findViewById(R.id.new_password_input)).getInputType()); // text class, visible password
         page.findViewById(R.id.findkey_finish_btn).performClick();
         TestData.idle();
         assertEquals("密码已重置 请重新登录", ShadowToast.getTextOfLatestToast());

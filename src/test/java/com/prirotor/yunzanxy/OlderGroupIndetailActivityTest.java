@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older GroupIndetailActivity (opened from the person page's club name): the club, its score and plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,18 @@ public class OlderGroupIndetailActivityTest {
         ShadowActivity.IntentForResult add = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(GroupPlanSubmitActivity.class.getName(), add.intent.getComponent().getClassName());
         assertEquals(800, add.requestCode);
+    }
+
+    @Test
+    public void aUserOfNoClubMayNotPlanForAClub() {
+        OlderData.signIn("13600000002", null);
+        GroupBean club = new GroupBean();
+        club.setGroupName("云赞社");
+        OlderData.save(club);
+        Intent intent = new Intent(OlderData.app(), GroupIndetailActivity.class).putExtra("group_id_intent_tag", club.getObjectId());
+        GroupIndetailActivity page = Robolectric.buildActivity(GroupIndetailActivity.class, intent).setup().get();
+        TestData.idle();
+        page.findViewById(R.id.group_indetail_intro_clickBtn).performClick();
+        assertEquals("无权修改该社团的活动安排", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The older main page 1: all / same city / ongoing lives, ordered by time or heat; a row opens the live. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,19 @@ public class OlderLiveTabParentFragmentTest {
         assertEquals(LiveInDetailActivity.class.getName(), detail.getComponent().getClassName());
         LiveBean live = (LiveBean) detail.getSerializableExtra("live");
         assertEquals("直播B 云赞社", live.getLiveName() + " " + live.getCooperationPointer().getCoGroup().getGroupName());
+    }
+
+    @Test
+    public void aRecreatedPageShowsOnlyTheFirstList() {
+        YZUserBean user = OlderData.signIn("13600000003", "云赞社");
+        OlderData.live("直播A", "浙江杭州西湖", 5, LiveBean.LIVE_STATE_ING, user);
+        OlderData.live("直播B", "上海浦东", 20, LiveBean.LIVE_STATE_ING, user);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestData.idle();
+        tab(controller.get(), 1); // same city
+        controller.recreate(); // as on rotation
+        OlderData.run(3000);
+        assertEquals(2, ((ViewGroup) controller.get().findViewById(R.id.frame_content_live)).getChildCount());
+        assertEquals("直播B 直播A", titles(controller.get()));
     }
 }

@@ -41,6 +41,7 @@ public class OlderLoginActivityTest {
         TestData.bmobUser("13800000001", "secret1");
         LoginActivity login = start();
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.yzxy_a_login_logo).getVisibility());
 
         logIn(login, "13800000001", "wrong");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("登录失败"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.prirotor.bean.ActivityBean;
 import com.prirotor.bean.LiveBean;
 import com.prirotor.bean.YZUserBean;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.datatype.BmobPointer;
@@ -74,5 +76,30 @@ public class OlderMyLikeActivityTest {
         BmobQuery<LiveBean> liveHeat = new BmobQuery<>();
         liveHeat.addWhereEqualTo("liveHot", 6);
         assertEquals(1, OlderData.count(liveHeat, LiveBean.class));
+    }
+
+    @Test
+    public void twoQuickUnlikesEachRemoveTheirOwnRow() {
+        YZUserBean user = OlderData.signIn("13600000002", "云赞社");
+        BmobRelation activities = new BmobRelation();
+        activities.add(OlderData.activity("植树活动", "浙江杭州", 50, 1));
+        activities.add(OlderData.activity("歌唱比赛", "上海", 60, 1));
+        BmobRelation lives = new BmobRelation();
+        lives.add(OlderData.live("植树直播", "浙江杭州", 7, LiveBean.LIVE_STATE_ING, user));
+        lives.add(OlderData.live("歌唱直播", "上海", 3, LiveBean.LIVE_STATE_ING, user));
+        user.setUserLikeActivity(activities);
+        user.setUserLikeLive(lives);
+        user.update(OlderData.app(), null);
+
+        MyLikeActivity myLike = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
+        ((ViewGroup) myLike.findViewById(R.id.tab_my_like)).getChildAt(1).performClick();
+        TestData.idle();
+        for (int list : new int[]{R.id.like_ac_list, R.id.like_live_list}) {
+            SwipeMenuListView.OnMenuItemClickListener unlike = ReflectionHelpers.getField(myLike.findViewById(list), "onMenuItemClickListener");
+            unlike.onMenuItemClick(0, null, 0);
+            unlike.onMenuItemClick(1, null, 0); // before the first answer arrives
+            TestData.idle();
+            assertEquals(0, ((ListView) myLike.findViewById(list)).getAdapter().getCount());
+        }
     }
 }

@@ -80,7 +80,7 @@ public class OlderRegisterActivityTest {
         EditText password = register.findViewById(R.id.edit_password_input);
         CheckBox show = register.findViewById(R.id.check_box_password);
         show.performClick();
-        assertEquals(0x90, password.getInputType());
+        assertEquals(0x91, password.getInputType()); // text class, visible password
         show.performClick();
         assertEquals(0x81, password.getInputType());
 

@@ -78,5 +78,14 @@ public class OlderSearchFragmentTest {
         search(page, R.id.group_tab, "没有的社团");
         assertTrue(Screens.texts(page).contains("没有找到相关结果"));
         assertEquals(View.GONE, page.findViewById(R.id.result_list).getVisibility());
+
+        // a new search page starts on activities, and searches them
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestData.idle();
+        View fresh = again.searchFragment.getView();
+        ((EditText) fresh.findViewById(R.id.keyword_input)).setText("植树");
+        fresh.findViewById(R.id.search_button).performClick();
+        TestData.idle();
+        assertEquals("查询到 3 条搜索结果", ((TextView) fresh.findViewById(R.id.result_text)).getText().toString());
     }
 }

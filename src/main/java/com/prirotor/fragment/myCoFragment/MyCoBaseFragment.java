@@ -96,6 +96,15 @@ public abstract class MyCoBaseFragment extends BaseFragment {
         UiHelper.getInstance(getContext()).register(listLoader);
     }
 
+    /**
+     * The loader of this view leaves UiHelper with it; a new view registers its own in loadList.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UiHelper.getInstance(getContext()).unregister(listLoader);
+    }
+
     private void updateAdapter(List<CoBean> s){
         Log.e("yzxy", "仅仅修改ADAPTER");
         if (adapter != null){

@@ -121,7 +121,7 @@ public class MyLikeAcFragment extends MyLikeBaseFragment {
         // Does nothing when the list is empty or no longer holds this activity, for example on a
         // repeated callback after the row is gone.
         if (adapter.items.size() > 0 && adapter.items.contains(ac)) {
-            adapter.items.remove(position);
+            adapter.items.remove(ac);
             // Checked again after removal so that deleting the last row shows the empty view.
             toggleEmptyView(adapter.items.size(), listView, emptyView);
             adapter.notifyDataSetChanged();

@@ -119,7 +119,7 @@ public class MyLikeLiveFragment extends MyLikeBaseFragment {
         // Skipped when the list is empty or no longer contains this live item, so a late second
         // callback does nothing.
         if (adapter.items.size() > 0 && adapter.items.contains(live)) {
-            adapter.items.remove(position);
+            adapter.items.remove(live);
             // Checked again so that removing the final row brings back the empty view.
             toggleEmptyView(adapter.items.size(), listView, emptyView);
             adapter.notifyDataSetChanged();
