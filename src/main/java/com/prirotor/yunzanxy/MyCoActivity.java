@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -51,7 +52,9 @@ public class MyCoActivity extends BaseTabActivity {
             showFragment(coState - 1);
         } else {
             initTabs(new String[]{"洽谈中", "合作中", "已结束", "已拒绝"}, 0, tabLayout);
-            // With no extra, tab 0 is added and shown directly. Nothing exists yet to hide.
+            // With no extra, tab 0 is added and shown directly. Fragments restored after a
+            // re-creation are hidden first.
+            hideAllFragments();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (readyFragment == null) {
                 readyFragment = new MyReadyCoFragment();
@@ -66,6 +69,24 @@ public class MyCoActivity extends BaseTabActivity {
         // Uses the same guide preference key as MyLikeActivity.
         guideHelper = new GuidePageHelper(viewList, this, "yxzy_sp_swipe_first_guide_page");
         guideHelper.show();
+    }
+
+    /**
+     * Fragments that the manager restores after a re-creation attach here, before initAll, so the
+     * fields take them and no second one is added.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MyReadyCoFragment) {
+            readyFragment = (MyReadyCoFragment) fragment;
+        } else if (fragment instanceof MyIngCoFragment) {
+            ingFragment = (MyIngCoFragment) fragment;
+        } else if (fragment instanceof MyFinishCoFragment) {
+            finishFragment = (MyFinishCoFragment) fragment;
+        } else if (fragment instanceof MyRefuseCoFragment) {
+            refuseFragment = (MyRefuseCoFragment) fragment;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -41,6 +42,8 @@ public class MyLikeActivity extends BaseTabActivity {
         // Tab 0 starts selected, so its fragment is added and shown right away.
         initTabs(new String[]{"收藏的活动", "收藏的直播"}, 0, tabLayout);
         fragmentManager = getSupportFragmentManager();
+        // Fragments restored after a re-creation are hidden first.
+        hideAllFragments();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == likeAcFragment) {
             likeAcFragment = new MyLikeAcFragment();
@@ -54,6 +57,20 @@ public class MyLikeActivity extends BaseTabActivity {
         // Uses the same guide preference key as MyCoActivity.
         guideHelper = new GuidePageHelper(viewList, this, "yxzy_sp_swipe_first_guide_page");
         guideHelper.show();
+    }
+
+    /**
+     * Fragments that the manager restores after a re-creation attach here, before initAll, so the
+     * fields take them and no second one is added.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MyLikeAcFragment) {
+            likeAcFragment = (MyLikeAcFragment) fragment;
+        } else if (fragment instanceof MyLikeLiveFragment) {
+            likeLiveFragment = (MyLikeLiveFragment) fragment;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.prirotor.yunzanxy;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -34,6 +35,8 @@ public class MyLiveActivity extends BaseTabActivity {
         // Tab 0 is "直播进行中", so the ongoing fragment is the one added first.
         initTabs(new String[]{"直播进行中", "直播已结束"}, 0, tabLayout);
         fragmentManager = getSupportFragmentManager();
+        // Fragments restored after a re-creation are hidden first.
+        hideAllFragments();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == ingChildFragment) {
             ingChildFragment = new MyLiveIngChildFragment();
@@ -41,6 +44,20 @@ public class MyLiveActivity extends BaseTabActivity {
         }
         transaction.show(ingChildFragment);
         transaction.commit();
+    }
+
+    /**
+     * Fragments that the manager restores after a re-creation attach here, before initAll, so the
+     * fields take them and no second one is added.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MyLiveFinishChildFragment) {
+            finishChildFragment = (MyLiveFinishChildFragment) fragment;
+        } else if (fragment instanceof MyLiveIngChildFragment) {
+            ingChildFragment = (MyLiveIngChildFragment) fragment;
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -71,5 +72,17 @@ public class OlderMyCoActivityTest {
         TestData.idle();
         String refused = screen(myCo);
         assertTrue(refused, refused.contains("洽谈的活动") && refused.contains("拒绝的活动"));
+    }
+
+    @Test
+    public void aRecreatedPageShowsOnlyTheFirstTab() {
+        YZUserBean user = OlderData.signIn("13600000001", "云赞社");
+        OlderData.co(user, OlderData.activity("洽谈的活动", "浙江杭州", 50, 1), CoBean.CO_STATE_READY);
+        ActivityController<MyCoActivity> controller = Robolectric.buildActivity(MyCoActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.tab_my_co)).getChildAt(1).performClick();
+        controller.recreate(); // as on rotation
+        TestData.idle();
+        assertEquals(2, ((ViewGroup) controller.get().findViewById(R.id.child_co_container)).getChildCount());
+        assertTrue(screen(controller.get()).startsWith("洽谈的活动\n"));
     }
 }
