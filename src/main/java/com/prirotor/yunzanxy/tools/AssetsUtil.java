@@ -11,13 +11,11 @@ public class AssetsUtil {
 	 */
 	public static String getFromAssets(String fileName, Context context) {
 		String Result = "";
-		try {
-			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+			 BufferedReader bufReader = new BufferedReader(inputReader)) {
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
-			bufReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
