@@ -5,5 +5,5 @@ package com.prirotor.yunzanxy.yzView.emptyRecyclerView;
  */
 public interface EmptyRecycleViewEmptyCallback {
     public void dataEmpty();
-    public void dateFull();
+    public void dataFull();
 }

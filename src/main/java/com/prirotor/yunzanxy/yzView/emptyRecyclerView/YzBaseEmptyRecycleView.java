@@ -61,7 +61,7 @@ public class YzBaseEmptyRecycleView extends RecyclerView {
                 emptyRecycleViewEmptyCallback.dataEmpty();
             }else{
 
-                emptyRecycleViewEmptyCallback.dateFull();
+                emptyRecycleViewEmptyCallback.dataFull();
             }
         }
     }

@@ -80,7 +80,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
             }
 
             @Override
-            public void dateFull() {
+            public void dataFull() {
                 //显示正常内容
                 if (yz_empty_rv.getVisibility()!=VISIBLE){
                     yz_empty_rv.setVisibility(VISIBLE);
@@ -105,7 +105,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
             yz_empty_content_rl.setVisibility(VISIBLE);
             yz_empty_content_rl.removeAllViews();
             yz_empty_content_rl.addView(errorView);
-            // INVISIBLE keeps the list's layout space. dateFull sets it back to VISIBLE when data
+            // INVISIBLE keeps the list's layout space. dataFull sets it back to VISIBLE when data
             // arrives.
             if (yz_empty_rv.getVisibility() == VISIBLE) {
                 yz_empty_rv.setVisibility(INVISIBLE);
@@ -127,7 +127,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
 
     /**
      * Leaves the list's visibility alone. After displayError the list stays INVISIBLE until
-     * dateFull runs.
+     * dataFull runs.
      */
     public void clearView(){
         yz_empty_content_rl.setVisibility(GONE);

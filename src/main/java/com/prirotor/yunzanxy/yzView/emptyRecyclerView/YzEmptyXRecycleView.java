@@ -83,7 +83,7 @@ public class YzEmptyXRecycleView extends RelativeLayout{
             }
 
             @Override
-            public void dateFull() {
+            public void dataFull() {
                 //显示正常内容
                 if (yz_x_empty_rv.getVisibility()!=VISIBLE){
                     yz_x_empty_rv.setVisibility(VISIBLE);
@@ -108,7 +108,7 @@ public class YzEmptyXRecycleView extends RelativeLayout{
             yz_x_empty_content_rl.setVisibility(VISIBLE);
             yz_x_empty_content_rl.removeAllViews();
             yz_x_empty_content_rl.addView(errorView);
-            // INVISIBLE keeps the list's layout space. dateFull restores VISIBLE once data
+            // INVISIBLE keeps the list's layout space. dataFull restores VISIBLE once data
             // arrives.
             if (yz_x_empty_rv.getVisibility() == VISIBLE) {
                 yz_x_empty_rv.setVisibility(INVISIBLE);
@@ -130,7 +130,7 @@ public class YzEmptyXRecycleView extends RelativeLayout{
 
     /**
      * Leaves the list's visibility alone. After displayError or displayTips it stays INVISIBLE
-     * until dateFull.
+     * until dataFull.
      */
     public void clearView(){
         yz_x_empty_content_rl.setVisibility(GONE);
