@@ -124,7 +124,7 @@ public class YzBackUpAdapter_AppBroadcastMSG extends EasyBaseRecycleViewAdapter 
         }
     }
 
-    public boolean getDateDeletable() {
+    public boolean getDataDeletable() {
         // True only when a backup exists and every row is currently removed.
         return list_backup.size() > 0 && list.size() == 0 ? true : false;
     }

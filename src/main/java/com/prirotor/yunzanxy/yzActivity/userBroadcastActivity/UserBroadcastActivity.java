@@ -161,9 +161,9 @@ public class UserBroadcastActivity extends YzBaseActivity implements YzAcInterfa
 
     @Override
     protected void onDestroy() {
-        // Read status is uploaded only when the adapter reports getDateDeletable, and this runs
+        // Read status is uploaded only when the adapter reports getDataDeletable, and this runs
         // before super.onDestroy.
-        if (yzBackUpAdapter_appBroadcastMSG.getDateDeletable()){
+        if (yzBackUpAdapter_appBroadcastMSG.getDataDeletable()){
             yzPresent_userBroadcast.uploadUserBcRead();
         }
         super.onDestroy();
