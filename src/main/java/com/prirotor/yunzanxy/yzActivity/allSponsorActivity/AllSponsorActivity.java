@@ -113,7 +113,7 @@ public class AllSponsorActivity extends YzBaseActivity implements YzAcInterface_
                 yzSlideUpCard_selectSponsorTag.show();
             }
         });
-        yzSlideUpCard_selectSponsorTag.setOnSkillSelectedSubmitListener(new OnSponsorTagSelectedChangeListener() {
+        yzSlideUpCard_selectSponsorTag.setOnSponsorTagSelectedChangeListener(new OnSponsorTagSelectedChangeListener() {
             @Override
             public void onSponsorTagSelectedChangeListener(List<String> tagArray) {
                 // The chosen tags go into the presenter's query first, so the refresh triggered

@@ -154,7 +154,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
 
     }
 
-    public void setOnSkillSelectedSubmitListener(OnSponsorTagSelectedChangeListener onSponsorTagSelectedChangeListener){
+    public void setOnSponsorTagSelectedChangeListener(OnSponsorTagSelectedChangeListener onSponsorTagSelectedChangeListener){
         this.onSponsorTagSelectedChangeListener = onSponsorTagSelectedChangeListener;
     }
 
