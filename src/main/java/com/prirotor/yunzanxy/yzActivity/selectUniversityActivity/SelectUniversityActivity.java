@@ -19,7 +19,7 @@ import com.prirotor.yunzanxy.yzBean.UniversityBean;
 import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditeResumeUniversity;
 import com.prirotor.yunzanxy.yzPresent.YzPresent_SelectUniversityActivity;
 import com.prirotor.yunzanxy.yzView.YzEmptyLoadingView;
-import com.prirotor.yunzanxy.yzView.recyclerViewDecoration.YzReyelerViewDecoretion_Default;
+import com.prirotor.yunzanxy.yzView.recyclerViewDecoration.YzRecyclerViewDecoration_Default;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class SelectUniversityActivity extends YzBaseActivity implements YzAcInte
         select_university_rv.setHasFixedSize(true);
         select_university_rv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is not attached here. It is set only once the list arrives.
-        select_university_rv.addItemDecoration(new YzReyelerViewDecoretion_Default(this, LinearLayoutManager
+        select_university_rv.addItemDecoration(new YzRecyclerViewDecoration_Default(this, LinearLayoutManager
                 .VERTICAL));
 
 

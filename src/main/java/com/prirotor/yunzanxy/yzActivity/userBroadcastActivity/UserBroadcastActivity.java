@@ -21,7 +21,7 @@ import com.prirotor.yunzanxy.yzBean.AppBroadcastMsgBean;
 import com.prirotor.yunzanxy.yzPresent.YzPresent_UserBroadcast;
 import com.prirotor.yunzanxy.yzView.YzEmptyLoadingView;
 import com.prirotor.yunzanxy.yzView.emptyRecyclerView.YzEmptyRecycleView;
-import com.prirotor.yunzanxy.yzView.recyclerViewDecoration.YzReyelerViewDecoretion_Default;
+import com.prirotor.yunzanxy.yzView.recyclerViewDecoration.YzRecyclerViewDecoration_Default;
 
 import io.netopen.hotbitmapgg.library.adapter.EasyBaseRecycleViewAdapter;
 
@@ -58,7 +58,7 @@ public class UserBroadcastActivity extends YzBaseActivity implements YzAcInterfa
         // on the wrapper.
         user_broadcast_erv.getYz_empty_rv().setHasFixedSize(true);
         user_broadcast_erv.getYz_empty_rv().setLayoutManager(new LinearLayoutManager(this));
-        user_broadcast_erv.getYz_empty_rv().addItemDecoration(new YzReyelerViewDecoretion_Default(this, LinearLayoutManager.VERTICAL));
+        user_broadcast_erv.getYz_empty_rv().addItemDecoration(new YzRecyclerViewDecoration_Default(this, LinearLayoutManager.VERTICAL));
         user_broadcast_erv.getYz_empty_rv().setItemAnimator(new OvershootInRightAnimator());
         // Add and remove both take 350 ms, so clear-all and its undo animate at the same speed.
         user_broadcast_erv.getYz_empty_rv().getItemAnimator().setRemoveDuration(350);

@@ -7,9 +7,9 @@ import android.support.v7.widget.DividerItemDecoration;
  * The list divider (the theme's listDivider) between RecyclerView items, for the given
  * orientation (0 horizontal, 1 vertical).
  */
-public class YzReyelerViewDecoretion_Default extends DividerItemDecoration {
+public class YzRecyclerViewDecoration_Default extends DividerItemDecoration {
 
-    public YzReyelerViewDecoretion_Default(Context context, int orientation) {
+    public YzRecyclerViewDecoration_Default(Context context, int orientation) {
         super(context, orientation);
     }
 }
