@@ -58,7 +58,7 @@ public class HomeBaseFragment
         home_fragment_basehome_recprc_block = $(R.id.home_fragment_basehome_recprc_block);
         // Only the practice block hides its bottom tips. The sponsor block keeps them, and
         // initLocalData makes them open the group plan screen.
-        home_fragment_basehome_recprc_block.setButtomTipsVisable(View.GONE);
+        home_fragment_basehome_recprc_block.setBottomTipsVisibility(View.GONE);
         home_fragment_basehome_recprc_block.setTitle("实习推荐");
 
         home_fragment_basehome_recspo_block = $(R.id.home_fragment_basehome_recspo_block);
@@ -115,7 +115,7 @@ public class HomeBaseFragment
     @Override
     public void initLocalData() {
         // Needs the sponsor block already injected, because this runs after initUserInterface.
-        home_fragment_basehome_recspo_block.setButtomTipsClickListener(new View.OnClickListener() {
+        home_fragment_basehome_recspo_block.setBottomTipsClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new IntentJumpTool(getContext(), GroupPlanActivity.class, 0)

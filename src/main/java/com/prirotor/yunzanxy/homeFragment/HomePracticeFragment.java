@@ -45,7 +45,7 @@ public class HomePracticeFragment
 
         // The bottom tips are hidden, so the block offers only the "more" link to the full
         // practice list.
-        practice_fragment_recprc_block.setButtomTipsVisable(View.GONE);
+        practice_fragment_recprc_block.setBottomTipsVisibility(View.GONE);
         practice_fragment_recprc_block.setTitle("猜你喜欢");
         practice_fragment_recprc_block.setMoreClickListener(new View.OnClickListener() {
             @Override

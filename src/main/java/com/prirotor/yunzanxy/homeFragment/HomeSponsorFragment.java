@@ -53,7 +53,7 @@ public class HomeSponsorFragment
 
         // Bottom tips are hidden. Here the group plan entry is a separate layout that is wired in
         // initLocalData.
-        sponsor_fragment_basehome_recprc_block.setButtomTipsVisable(View.GONE);
+        sponsor_fragment_basehome_recprc_block.setBottomTipsVisibility(View.GONE);
         sponsor_fragment_basehome_recprc_block.setTitle("热门赞助");
         sponsor_fragment_basehome_recprc_block.setAdapter(yzEasyAdapter_sponsorBriefShowItem);
         //查看全部赞助

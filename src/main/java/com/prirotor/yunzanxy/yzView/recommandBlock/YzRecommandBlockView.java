@@ -98,10 +98,10 @@ public class YzRecommandBlockView extends RelativeLayout {
         this.adapter = adapter;
         block_recom_spon_recv.setAdapter(adapter);
     }
-    public void setButtomTipsVisable(int visable) {
+    public void setBottomTipsVisibility(int visable) {
         block_recom_spon_bottomtip_ll.setVisibility(visable);
     }
-    public void setButtomTipsClickListener(OnClickListener onClickListener) {
+    public void setBottomTipsClickListener(OnClickListener onClickListener) {
         block_recom_spon_bottomtip_ll.setOnClickListener(onClickListener);
     }
     public void setTitle (String titile) {
