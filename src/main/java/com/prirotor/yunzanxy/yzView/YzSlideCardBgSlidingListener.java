@@ -68,10 +68,10 @@ public abstract class YzSlideCardBgSlidingListener implements SlideUp.Listener{
             onHide();
         }else
         {
-            onshow();
+            onShow();
         }
     }
 
     public abstract void onHide();
-    public abstract void onshow();
+    public abstract void onShow();
 }

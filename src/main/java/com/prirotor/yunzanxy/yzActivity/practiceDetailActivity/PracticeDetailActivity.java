@@ -121,7 +121,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
 
         practice_user_register_sc.addSlideListener(new YzSlideCardBgSlidingListener(practice_user_register_slide_card_bg,practice_slidecard_expand_iv) {
             @Override
-            public void onshow() {
+            public void onShow() {
 
             }
 

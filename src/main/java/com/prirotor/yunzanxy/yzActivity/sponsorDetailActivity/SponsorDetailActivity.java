@@ -197,7 +197,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
         slideUp.addSlideListener(new YzSlideCardBgSlidingListener(sponsor_user_register_slide_card_bg,
                 sponsor_slidecard_expand_iv) {
             @Override
-            public void onshow() {
+            public void onShow() {
             }
 
             @Override

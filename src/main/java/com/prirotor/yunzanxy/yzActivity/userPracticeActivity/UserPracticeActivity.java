@@ -162,7 +162,7 @@ public class UserPracticeActivity extends YzBaseActivity implements YzAcInterfac
                 .build();
         practice_user_refuse_sc.addSlideListener(new YzSlideCardBgSlidingListener(practice_user_refuse_slide_card_bg,practice_refuse_slidecard_expand_iv) {
             @Override
-            public void onshow() {
+            public void onShow() {
 
             }
 

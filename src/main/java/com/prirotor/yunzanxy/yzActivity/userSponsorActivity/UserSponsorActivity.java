@@ -124,7 +124,7 @@ public class UserSponsorActivity extends YzBaseActivity implements YzAcInterface
                 .build();
         sponsor_user_refuse_sc.addSlideListener(new YzSlideCardBgSlidingListener(sponsor_user_refuse_slide_card_bg,sponsor_refuse_slidecard_expand_iv) {
             @Override
-            public void onshow() {
+            public void onShow() {
 
             }
             @Override

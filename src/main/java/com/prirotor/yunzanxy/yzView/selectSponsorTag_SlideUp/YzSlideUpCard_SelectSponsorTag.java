@@ -97,7 +97,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
                 .build();
         selectSponsorTagSlideUp.addSlideListener(new YzSlideCardBgSlidingListener(sc_select_spon_tag_bg_iv){
             @Override
-            public void onshow() {
+            public void onShow() {
                 // On reopening, the limit hint is shown again if the kept selection is still at
                 // the maximum.
                 if (selected_list.size() >= maxSelected){

@@ -118,7 +118,7 @@ public class YzSlideUpCard_SelectStuSkill<T extends YzBeanInterface_CatalogSelec
                 .build();
         selectStuSkillSlideUp.addSlideListener(new YzSlideCardBgSlidingListener(sc_select_stu_skill_bg_iv){
             @Override
-            public void onshow() {
+            public void onShow() {
                 // Shows the max-selection hint again on opening if the limit was already reached
                 // before the card was hidden.
                 if (getSelectedSkillResultArray().size()>=maxSelected){
