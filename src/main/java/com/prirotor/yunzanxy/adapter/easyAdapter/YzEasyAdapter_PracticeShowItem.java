@@ -55,7 +55,7 @@ public class YzEasyAdapter_PracticeShowItem extends RecyclerArrayAdapter<Practic
                 // tags, not tags added on top.
                 YzTagAdapter_PracticeSkill yzTagAdapter_practiceSkill = new YzTagAdapter_PracticeSkill(getContext());
                 yzTagAdapter_practiceSkill.clearAndAddAll(data.getPracticeSkillTagArray());
-                practice_show_item_skilltag_ltg.setTagCheckedMode(0);
+                practice_show_item_skilltag_ltg.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
                 practice_show_item_skilltag_ltg.setAdapter(yzTagAdapter_practiceSkill);
                 yzTagAdapter_practiceSkill.notifyDataSetChanged();
                 // This row uses a larger 300 by 300 thumbnail than the brief item.

@@ -53,7 +53,7 @@ public class YzEasyAdapter_SponsorBriefShowItem extends RecyclerArrayAdapter<Spo
                 // A new tag adapter on each bind replaces the tags of a recycled row.
                 YzTagAdapter_PracticeSkill yzTagAdapter_practiceSkill = new YzTagAdapter_PracticeSkill(getContext());
                 yzTagAdapter_practiceSkill.clearAndAddAll(data.getSponsorFormTagArray());
-                sponsor_brief_show_tag_taglayout.setTagCheckedMode(0);
+                sponsor_brief_show_tag_taglayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
                 sponsor_brief_show_tag_taglayout.setAdapter(yzTagAdapter_practiceSkill);
                 yzTagAdapter_practiceSkill.notifyDataSetChanged();
             }

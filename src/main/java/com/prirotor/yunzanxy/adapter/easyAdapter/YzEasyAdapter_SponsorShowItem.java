@@ -63,7 +63,7 @@ public class YzEasyAdapter_SponsorShowItem extends RecyclerArrayAdapter<SponsorB
                 // The tags are rebuilt on every bind from the sponsor's form tags.
                 YzTagAdapter_PracticeSkill yzTagAdapter_practiceSkill = new YzTagAdapter_PracticeSkill(getContext());
                 yzTagAdapter_practiceSkill.clearAndAddAll(data.getSponsorFormTagArray());
-                sponsor_item_tag_taglayout.setTagCheckedMode(0);
+                sponsor_item_tag_taglayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
                 sponsor_item_tag_taglayout.setAdapter(yzTagAdapter_practiceSkill);
                 yzTagAdapter_practiceSkill.notifyDataSetChanged();
                 // The logo comes from the publisher's business brand file at 200 by 200. This

@@ -75,7 +75,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
         yzTagAdapter = new YzTagAdapter_Normal(context);
 
         //多选模式
-        sc_select_spon_tag_flow_tagv.setTagCheckedMode(2);
+        sc_select_spon_tag_flow_tagv.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         sc_select_spon_tag_flow_tagv.setOnTagSelectListener(this);
         sc_select_spon_tag_flow_tagv.setAdapter(yzTagAdapter);
 

@@ -195,7 +195,7 @@ public class YzSlideUpCard_SelectStuSkill<T extends YzBeanInterface_CatalogSelec
                     .inflate(R.layout.item_filter_tag_view, sc_select_stu_skill_view_pager, false)
                     .findViewById(R.id.item_filter_tag_flowtag_layout);
             // multiple tags may be checked
-            filterView.setTagCheckedMode(2);
+            filterView.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             YzTagAdapter_SelectedCardCatalog<T> yzTagAdapter=new YzTagAdapter_SelectedCardCatalog<>(getContext());
             filterView.setOnTagSelectListener(this);
             filterView.setAdapter(yzTagAdapter);
