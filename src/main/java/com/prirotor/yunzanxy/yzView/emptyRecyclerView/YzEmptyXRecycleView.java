@@ -46,11 +46,11 @@ public class YzEmptyXRecycleView extends RelativeLayout{
         // empty, 3 switch delay.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.YzEmptyRecycleView);
 
-        yz_x_empty_rv.setSwitchEmptyDelay(typeArray.getInt(3, 0));
+        yz_x_empty_rv.setSwitchEmptyDelay(typeArray.getInt(R.styleable.YzEmptyRecycleView_yz_erv_switch_delay, 0));
 
         // 0 means the attribute is absent. errorView then stays null and displayError does
         // nothing.
-        int errorid =  typeArray.getResourceId(0, 0);
+        int errorid =  typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_error, 0);
 
         if (errorid!=0) {
             // Not attached here. Each state view is added only when shown, so one instance can be
@@ -58,12 +58,12 @@ public class YzEmptyXRecycleView extends RelativeLayout{
             errorView = LayoutInflater.from(context).inflate(errorid, yz_x_empty_content_rl, false);
         }
 
-        int defaultid =  typeArray.getResourceId(1, 0);
+        int defaultid =  typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_default, 0);
         if (defaultid!=0) {
 
             defaultView = LayoutInflater.from(context).inflate(defaultid, yz_x_empty_content_rl, false);
         }
-        int emptyid = typeArray.getResourceId(2, 0);
+        int emptyid = typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_empty, 0);
         typeArray.recycle();
 
         // Inflated without a check, so the empty layout attribute must be set. Resource 0 throws
