@@ -109,8 +109,7 @@ public class StickyListAdapter_SelectCity extends BaseAdapter implements StickyL
     public long getHeaderId(int position) {
         // The header id is the code of the first spelled character, for example 'B' gives 66.
         // Adjacent rows with equal ids share one header.
-        char headerChar = PingYinUtil.getFirstSpell(cityNameArray[position]).subSequence(0, 1).charAt(0);
-        return headerChar;
+        return PingYinUtil.getFirstSpell(cityNameArray[position]).subSequence(0, 1).charAt(0);
     }
 
     class HeaderViewHolder {

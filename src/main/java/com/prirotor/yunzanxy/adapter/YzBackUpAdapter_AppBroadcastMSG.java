@@ -46,9 +46,7 @@ public class YzBackUpAdapter_AppBroadcastMSG extends EasyBaseRecycleViewAdapter 
     @Override
     public ClickableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         bindContext(parent.getContext());
-        RecyclerView.ViewHolder holder = new ItemViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_user_broadcast, parent, false));
-        // ItemViewHolder extends ClickableViewHolder, so this cast always holds.
-        return (ClickableViewHolder) holder;
+        return new ItemViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_user_broadcast, parent, false));
     }
 
     @Override

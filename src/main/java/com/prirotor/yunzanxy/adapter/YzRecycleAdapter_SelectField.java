@@ -87,8 +87,7 @@ public class YzRecycleAdapter_SelectField extends RecyclerView.Adapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stu_field, null);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp1);
-        ActivityViewHolder viewHolder = new ActivityViewHolder(view);
-        return viewHolder;
+        return new ActivityViewHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class YzRecycleAdapter_SelectUniversity extends RecyclerView.Adapter {
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(context, 54));
         view.setLayoutParams(lp1);
-        ActivityViewHolder viewHolder = new ActivityViewHolder(view);
-        return viewHolder;
+        return new ActivityViewHolder(view);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PracticeUserBrief_ViewHolder extends BaseViewHolder<ApplyPracticeBe
             if (data.getApplyPracticeProgressArray() != null) {
                 // This uses the last (latest) progress entry. An empty list throws
                 // IndexOutOfBoundsException, and a non-String element fails the cast.
-                String infoProgress_index = (String) data.getApplyPracticeProgressArray().get(data.getApplyPracticeProgressArray().size() - 1);
+                String infoProgress_index = data.getApplyPracticeProgressArray().get(data.getApplyPracticeProgressArray().size() - 1);
 
                 practice_brief_info_tv.setText(YzTimeProgressHelper.generateProgressWithoutTime(infoProgress_index));
             }

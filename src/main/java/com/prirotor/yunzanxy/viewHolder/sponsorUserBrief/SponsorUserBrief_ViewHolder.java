@@ -83,7 +83,7 @@ public class SponsorUserBrief_ViewHolder extends BaseViewHolder<ApplySponsorBean
             // expected to hold at least one entry, since its last index is read.
             if (data.getApplySponsorProgressArray() != null) {
                 //取列表中最后一条的进展显示
-                String lastedInfo = (String) data.getApplySponsorProgressArray().get(data.getApplySponsorProgressArray().size() - 1);
+                String lastedInfo = data.getApplySponsorProgressArray().get(data.getApplySponsorProgressArray().size() - 1);
                 sponsor_brief_progress_tv.setText(YzTimeProgressHelper.generateProgressWithoutTime(lastedInfo));
             }
         }
