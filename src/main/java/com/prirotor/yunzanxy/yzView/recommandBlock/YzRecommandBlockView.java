@@ -104,8 +104,8 @@ public class YzRecommandBlockView extends RelativeLayout {
     public void setBottomTipsClickListener(OnClickListener onClickListener) {
         block_recom_spon_bottomtip_ll.setOnClickListener(onClickListener);
     }
-    public void setTitle (String titile) {
-        block_recom_spon_title_tv.setText((titile));
+    public void setTitle (String title) {
+        block_recom_spon_title_tv.setText(title);
     }
     public RecyclerView getRecyclerView() {
         return block_recom_spon_recv;
