@@ -57,18 +57,18 @@ public class WRDAdapter extends WindRoseDiagramAdapter {
 
     @Override
     public float getPercent(int position) {
-        float result1;
+        float percent;
         // Index 2 scales by 0.25 per point, so 3 gives 0.75. The others scale by 0.16 and are
         // capped at 1: 5 gives 0.8, and 7 gives 1.
         if (position == 2) {
-            result1 = result[position] * (1 / (float) 4);
+            percent = result[position] * (1 / (float) 4);
         } else {
             if (result[position] * 0.16F >= 1) {
-                result1 = 1;
+                percent = 1;
             } else {
-                result1 = result[position] * 0.16F;
+                percent = result[position] * 0.16F;
             }
         }
-        return result1;
+        return percent;
     }
 }

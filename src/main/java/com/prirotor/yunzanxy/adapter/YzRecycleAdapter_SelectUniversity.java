@@ -61,9 +61,9 @@ public class YzRecycleAdapter_SelectUniversity extends RecyclerView.Adapter {
         // Inflated without a parent, so the params below set full width and a fixed 54dp height
         // converted to pixels.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_select_tv, null);
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(context, 54));
-        view.setLayoutParams(lp1);
+        view.setLayoutParams(layoutParams);
         return new ActivityViewHolder(view);
     }
 
