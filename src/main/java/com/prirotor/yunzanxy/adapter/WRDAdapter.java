@@ -61,7 +61,7 @@ public class WRDAdapter extends WindRoseDiagramAdapter {
         // Index 2 scales by 0.25 per point, so 3 gives 0.75. The others scale by 0.16 and are
         // capped at 1: 5 gives 0.8, and 7 gives 1.
         if (position == 2) {
-            percent = result[position] * (1 / (float) 4);
+            percent = result[position] * 0.25F;
         } else {
             if (result[position] * 0.16F >= 1) {
                 percent = 1;
