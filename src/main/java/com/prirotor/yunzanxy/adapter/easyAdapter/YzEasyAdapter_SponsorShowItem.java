@@ -48,7 +48,7 @@ public class YzEasyAdapter_SponsorShowItem extends RecyclerArrayAdapter<SponsorB
                 // For example, a province, a city and 12 give "<province> <city> 12所高校".
                 sponsor_item_range_tv.setText(data.getSponsorProvinceStr()+" "+data.getSponsorCityStr()+" "+data.getSponsorNumberInt()+"所高校");
                 //401：赞助已结束
-                if (data.getSponsorStateInt()==401){
+                if (data.getSponsorStateInt()==SponsorBean.SPONSOR_STATE_FINISH){
                     sponsor_item_lastnum_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.third_text));
                     sponsor_item_lastnum_tv.setText("赞助已结束");
                 }else {

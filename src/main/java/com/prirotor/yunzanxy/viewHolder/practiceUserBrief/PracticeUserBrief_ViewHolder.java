@@ -49,7 +49,7 @@ public class PracticeUserBrief_ViewHolder extends BaseViewHolder<ApplyPracticeBe
         if (data != null) {
             // States above 201 hide contact, refuse, progress and both dividers. Only the detail
             // button stays visible, e.g. 202 hides them and 201 shows them.
-            if (data.getApplyPracticeStateInt() > 201) {
+            if (data.getApplyPracticeStateInt() > ApplyPracticeBean.APPLY_PRACTICE_STATE_PASS) {
                 practice_brief_contact_ibt.setVisibility(View.GONE);
                 practice_brief_refuse_bt.setVisibility(View.GONE);
                 practice_brief_diliver_detail.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class SponsorUserBrief_ViewHolder extends BaseViewHolder<ApplySponsorBean
         // A null item updates nothing, so a recycled row keeps whatever the previous bind set.
         if (data != null) {
             // 状态100以外的申请不显示进展、联系与拒绝操作
-            int visibility = data.getApplySponsorStateInt().intValue() != 100 ? View.GONE : View.VISIBLE;
+            int visibility = data.getApplySponsorStateInt().intValue() != ApplySponsorBean.APPLY_SPONSOR_STATE_ING ? View.GONE : View.VISIBLE;
             // Visibility is set on every bind, both to GONE and to VISIBLE, so a reused row never
             // keeps the state of an earlier item.
             sponsor_brief_progress_bt.setVisibility(visibility);
