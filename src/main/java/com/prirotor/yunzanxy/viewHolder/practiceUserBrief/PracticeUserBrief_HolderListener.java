@@ -37,7 +37,7 @@ class PracticeUserBrief_HolderListener {
                 break;
             case R.id.practice_brief_detail_bt:
                 // This passes the practice's objectId, not the application's own id.
-                new IntentJumpTool(adapter.getContext(), PracticeDetailActivity.class, 0)
+                new IntentJumpTool(adapter.getContext(), PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_practice_detail_id",
                                 adapter.getItem(pos)
                                         .getApplyPracticePoi().getObjectId());

@@ -26,7 +26,7 @@ class SponsorUserBrief_HolderListener {
         // Only the four button ids below act. Any other id falls to default and does nothing.
         switch (v.getId()) {
             case R.id.sponsor_brief_detail_bt:
-                new IntentJumpTool(adapter.getContext(), SponsorDetailActivity.class, 0).jump("intent_sponsor_detail_id", adapter.getItem(position).getApplySponsorPoi().getObjectId());
+                new IntentJumpTool(adapter.getContext(), SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY).jump("intent_sponsor_detail_id", adapter.getItem(position).getApplySponsorPoi().getObjectId());
                 break;
             case R.id.sponsor_brief_progress_bt:
                 // The timeline screen reads name, state, progress array and creation time from
