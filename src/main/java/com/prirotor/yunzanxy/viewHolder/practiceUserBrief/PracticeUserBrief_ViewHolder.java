@@ -49,7 +49,7 @@ public class PracticeUserBrief_ViewHolder extends BaseViewHolder<ApplyPracticeBe
         if (data != null) {
             // States above 201 hide contact, refuse, progress and both dividers. Only the detail
             // button stays visible, e.g. 202 hides them and 201 shows them.
-            if (data.getApplyPracticeStateInt() > 201) {
+            if (data.getApplyPracticeStateInt() > ApplyPracticeBean.APPLY_PRACTICE_STATE_PASS) {
                 practice_brief_contact_ibt.setVisibility(View.GONE);
                 practice_brief_refuse_bt.setVisibility(View.GONE);
                 practice_brief_diliver_detail.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class PracticeUserBrief_ViewHolder extends BaseViewHolder<ApplyPracticeBe
             if (data.getApplyPracticeProgressArray() != null) {
                 // This uses the last (latest) progress entry. An empty list throws
                 // IndexOutOfBoundsException, and a non-String element fails the cast.
-                String infoProgress_index = (String) data.getApplyPracticeProgressArray().get(data.getApplyPracticeProgressArray().size() - 1);
+                String infoProgress_index = data.getApplyPracticeProgressArray().get(data.getApplyPracticeProgressArray().size() - 1);
 
                 practice_brief_info_tv.setText(YzTimeProgressHelper.generateProgressWithoutTime(infoProgress_index));
             }

@@ -70,7 +70,7 @@ public class SponsorUserBrief_ViewHolder extends BaseViewHolder<ApplySponsorBean
         // A null item updates nothing, so a recycled row keeps whatever the previous bind set.
         if (data != null) {
             // 状态100以外的申请不显示进展、联系与拒绝操作
-            int visibility = data.getApplySponsorStateInt().intValue() != 100 ? View.GONE : View.VISIBLE;
+            int visibility = data.getApplySponsorStateInt().intValue() != ApplySponsorBean.APPLY_SPONSOR_STATE_ING ? View.GONE : View.VISIBLE;
             // Visibility is set on every bind, both to GONE and to VISIBLE, so a reused row never
             // keeps the state of an earlier item.
             sponsor_brief_progress_bt.setVisibility(visibility);
@@ -83,7 +83,7 @@ public class SponsorUserBrief_ViewHolder extends BaseViewHolder<ApplySponsorBean
             // expected to hold at least one entry, since its last index is read.
             if (data.getApplySponsorProgressArray() != null) {
                 //取列表中最后一条的进展显示
-                String lastedInfo = (String) data.getApplySponsorProgressArray().get(data.getApplySponsorProgressArray().size() - 1);
+                String lastedInfo = data.getApplySponsorProgressArray().get(data.getApplySponsorProgressArray().size() - 1);
                 sponsor_brief_progress_tv.setText(YzTimeProgressHelper.generateProgressWithoutTime(lastedInfo));
             }
         }

@@ -43,11 +43,11 @@ public class YzEmptyRecycleView extends RelativeLayout {
 
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.YzEmptyRecycleView);
 
-        yz_empty_rv.setSwitchEmptyDelay(typeArray.getInt(3, 0));
+        yz_empty_rv.setSwitchEmptyDelay(typeArray.getInt(R.styleable.YzEmptyRecycleView_yz_erv_switch_delay, 0));
 
         // 0 means the attribute is absent. errorView then stays null and displayError does
         // nothing.
-        int errorid =  typeArray.getResourceId(0, 0);
+        int errorid =  typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_error, 0);
 
 
         if (errorid!=0) {
@@ -56,12 +56,12 @@ public class YzEmptyRecycleView extends RelativeLayout {
             errorView = LayoutInflater.from(context).inflate(errorid, yz_empty_content_rl, false);
         }
 
-        int defaultid =  typeArray.getResourceId(1, 0);
+        int defaultid =  typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_default, 0);
         if (defaultid!=0) {
 
             defaultView = LayoutInflater.from(context).inflate(defaultid, yz_empty_content_rl, false);
         }
-        int emptyid = typeArray.getResourceId(2, 0);
+        int emptyid = typeArray.getResourceId(R.styleable.YzEmptyRecycleView_yz_erv_layout_empty, 0);
         typeArray.recycle();
 
         // Inflated without a check, so the empty layout attribute must be set. Resource 0 throws
@@ -80,7 +80,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
             }
 
             @Override
-            public void dateFull() {
+            public void dataFull() {
                 //显示正常内容
                 if (yz_empty_rv.getVisibility()!=VISIBLE){
                     yz_empty_rv.setVisibility(VISIBLE);
@@ -105,7 +105,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
             yz_empty_content_rl.setVisibility(VISIBLE);
             yz_empty_content_rl.removeAllViews();
             yz_empty_content_rl.addView(errorView);
-            // INVISIBLE keeps the list's layout space. dateFull sets it back to VISIBLE when data
+            // INVISIBLE keeps the list's layout space. dataFull sets it back to VISIBLE when data
             // arrives.
             if (yz_empty_rv.getVisibility() == VISIBLE) {
                 yz_empty_rv.setVisibility(INVISIBLE);
@@ -127,7 +127,7 @@ public class YzEmptyRecycleView extends RelativeLayout {
 
     /**
      * Leaves the list's visibility alone. After displayError the list stays INVISIBLE until
-     * dateFull runs.
+     * dataFull runs.
      */
     public void clearView(){
         yz_empty_content_rl.setVisibility(GONE);

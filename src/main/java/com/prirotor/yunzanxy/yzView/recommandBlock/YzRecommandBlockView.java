@@ -98,14 +98,14 @@ public class YzRecommandBlockView extends RelativeLayout {
         this.adapter = adapter;
         block_recom_spon_recv.setAdapter(adapter);
     }
-    public void setButtomTipsVisable(int visable) {
+    public void setBottomTipsVisibility(int visable) {
         block_recom_spon_bottomtip_ll.setVisibility(visable);
     }
-    public void setButtomTipsClickListener(OnClickListener onClickListener) {
+    public void setBottomTipsClickListener(OnClickListener onClickListener) {
         block_recom_spon_bottomtip_ll.setOnClickListener(onClickListener);
     }
-    public void setTitle (String titile) {
-        block_recom_spon_title_tv.setText((titile));
+    public void setTitle (String title) {
+        block_recom_spon_title_tv.setText(title);
     }
     public RecyclerView getRecyclerView() {
         return block_recom_spon_recv;

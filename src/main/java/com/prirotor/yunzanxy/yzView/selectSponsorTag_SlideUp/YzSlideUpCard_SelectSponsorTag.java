@@ -75,7 +75,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
         yzTagAdapter = new YzTagAdapter_Normal(context);
 
         //多选模式
-        sc_select_spon_tag_flow_tagv.setTagCheckedMode(2);
+        sc_select_spon_tag_flow_tagv.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         sc_select_spon_tag_flow_tagv.setOnTagSelectListener(this);
         sc_select_spon_tag_flow_tagv.setAdapter(yzTagAdapter);
 
@@ -97,7 +97,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
                 .build();
         selectSponsorTagSlideUp.addSlideListener(new YzSlideCardBgSlidingListener(sc_select_spon_tag_bg_iv){
             @Override
-            public void onshow() {
+            public void onShow() {
                 // On reopening, the limit hint is shown again if the kept selection is still at
                 // the maximum.
                 if (selected_list.size() >= maxSelected){
@@ -154,7 +154,7 @@ public class YzSlideUpCard_SelectSponsorTag extends RelativeLayout implements On
 
     }
 
-    public void setOnSkillSelectedSubmitListener(OnSponsorTagSelectedChangeListener onSponsorTagSelectedChangeListener){
+    public void setOnSponsorTagSelectedChangeListener(OnSponsorTagSelectedChangeListener onSponsorTagSelectedChangeListener){
         this.onSponsorTagSelectedChangeListener = onSponsorTagSelectedChangeListener;
     }
 
