@@ -115,7 +115,7 @@ public class SponsorBean extends AVObject implements YzBeanInterface_Searchable 
 	}
 
 	public YzUserBean getSponsorPublishUserPoi() {
-		return (YzUserBean) getAVUser("sponsorPublishUserPoi",
+		return getAVUser("sponsorPublishUserPoi",
 				YzUserBean.class);
 	}
 

@@ -41,7 +41,7 @@ public class YzUserBean extends AVUser{
 	public JobTestResultBean getUserJobResultPoi() {
 		JobTestResultBean testResultBean=null;
 		try{
-			testResultBean = (JobTestResultBean) getAVObject("userJobResultPoi",
+			testResultBean = getAVObject("userJobResultPoi",
 					JobTestResultBean.class);			
 		}catch(Exception e){
 			
@@ -53,7 +53,7 @@ public class YzUserBean extends AVUser{
 	public BusinessInfoBean getUserBusinessPoi() {
 		BusinessInfoBean businessInfoBean = null;
 		try{
-			businessInfoBean = (BusinessInfoBean) getAVObject("userBusinessPoi",
+			businessInfoBean = getAVObject("userBusinessPoi",
 					BusinessInfoBean.class);
 		}catch(Exception e){
 	
@@ -64,7 +64,7 @@ public class YzUserBean extends AVUser{
 	public GroupCertifyBean getUserGroupCertifyPoi() {
 		GroupCertifyBean certifyGroupBean = null;
 		try{
-			certifyGroupBean = (GroupCertifyBean) getAVObject("userGroupCertifyPoi",
+			certifyGroupBean = getAVObject("userGroupCertifyPoi",
 					GroupCertifyBean.class);
 		}catch(Exception e){
 	
@@ -102,7 +102,7 @@ public class YzUserBean extends AVUser{
 	public StuResumeBean getUserResumePoi() {
 		StuResumeBean resumeBean = null;
 		try {
-			resumeBean = (StuResumeBean) getAVObject("userResumePoi",
+			resumeBean = getAVObject("userResumePoi",
 					StuResumeBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -152,7 +152,7 @@ public class YzPresent_StuResume {
                 tags[1] = stuResumeBean.getResumeProvinceStr();
                 tags[2] = stuResumeBean.getResumeUniversityStr();
                 for (int i = 0; i < stuResumeBean.getResumeSkillTagArray().size(); i++) {
-                    tags[i + 3] = (String) stuResumeBean.getResumeSkillTagArray().get(i);
+                    tags[i + 3] = stuResumeBean.getResumeSkillTagArray().get(i);
                 }
                 // The tag update result is ignored. The view has already been told the save
                 // succeeded, so a tag failure never reaches it.
