@@ -24,8 +24,7 @@ public class YzTimeProgressHelper {
         Date date = new Date();
         // The result is the 19-character stamp, one space, then the action, so the action text
         // always starts at index 20.
-        String str = simpleDateFormat_total.format(date).toString()+" "+progressStr;
-        return str;
+        return simpleDateFormat_total.format(date)+" "+progressStr;
     }
 
     /**
