@@ -24,7 +24,7 @@ public enum  YzSingleton_AgentWebView {
 	 */
 	public void go(Context context, RelativeLayout rl,String url){
 		agentWeb = AgentWeb.with((Activity)context)//传入Activity
-				.setAgentWebParent(rl, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+				.setAgentWebParent(rl, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
 				.useDefaultIndicator()// 使用默认进度条
 				.setIndicatorColor(ContextCompat.getColor(context, R.color.primary_dark))//设置进度条颜色
 				.setSecutityType(AgentWeb.SecurityType.strict)

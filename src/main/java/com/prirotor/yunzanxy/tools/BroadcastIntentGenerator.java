@@ -22,14 +22,14 @@ public class BroadcastIntentGenerator {
 		Intent result=new Intent();
 		switch (appBroadcastMsgBean.getAppBroadcastMsgStateInt()){
 			//网页跳转
-			case 0:
+			case AppBroadcastMsgBean.BROADCAST_STATE_HTML:
 				result.setAction(Intent.ACTION_VIEW);
 				// For state 0 the target string is used directly as the URI to view.
 				result.setData(Uri.parse(appBroadcastMsgBean.getAppBroadcastTargetIdStr()));
 				break;
 
 			//普通项目进度
-			case 1:
+			case AppBroadcastMsgBean.BROADCAST_STATE_PRACTICE_PROGRESS:
 				// Cases 1 and 2 open the same screen and differ only in this extra.
 				result.putExtra("intent_data_progress_target_id","practice");
 				result.putExtra("intent_data_progress_id",appBroadcastMsgBean.getAppBroadcastTargetIdStr());
@@ -37,14 +37,14 @@ public class BroadcastIntentGenerator {
 				break;
 
 			//赞助项目进度
-			case 2:
+			case AppBroadcastMsgBean.BROADCAST_STATE_SPONSOR_PROGRESS:
 				result.putExtra("intent_data_progress_target_id","sponsor");
 				result.putExtra("intent_data_progress_id",appBroadcastMsgBean.getAppBroadcastTargetIdStr());
 				result.setClass(context, DetailTimeLineActivity.class);
 				break;
 
 			//验证状态更改
-			case 3:
+			case AppBroadcastMsgBean.BROADCAST_STATE_CERTIFY_PROGRESS:
 				//"0"代表检查中
 				if (appBroadcastMsgBean.getAppBroadcastTargetIdStr().equals("0")){
 					result.setClass(context, UserCertificateCheckingActivity.class);

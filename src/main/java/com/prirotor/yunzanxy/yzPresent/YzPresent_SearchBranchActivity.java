@@ -2,6 +2,7 @@ package com.prirotor.yunzanxy.yzPresent;
 
 import android.content.Context;
 
+import com.prirotor.yunzanxy.yzActivity.searchBranchActivity.SearchBranchActivity;
 import com.prirotor.yunzanxy.yzActivity.searchBranchActivity.YzAcInterface_SearchBranch;
 import com.prirotor.yunzanxy.yzBean.PracticeBean;
 import com.prirotor.yunzanxy.yzBean.SponsorBean;
@@ -41,10 +42,10 @@ public class YzPresent_SearchBranchActivity {
      */
     public void searchDataByCatalog(int catalog, String keyword) {
         switch (catalog) {
-            case 10:
+            case SearchBranchActivity.BRANCH_FILTER_PRACTICE:
                 searchAppPractice(keyword);
                 break;
-            case 20:
+            case SearchBranchActivity.BRANCH_FILTER_SPONSOR:
                 searchAppSponsor(keyword);
                 break;
         }

@@ -8,6 +8,7 @@ import com.prirotor.yunzanxy.yzActivity.practiceDetailActivity.PracticeDetailAct
 import com.prirotor.yunzanxy.yzActivity.sponsorDetailActivity.SponsorDetailActivity;
 import com.prirotor.yunzanxy.yzActivity.userPracticeActivity.UserPracticeActivity;
 import com.prirotor.yunzanxy.yzActivity.userSponsorActivity.UserSponsorActivity;
+import com.prirotor.yunzanxy.yzPushNotificationHandle.YzMessageHandler;
 
 /**
  * Turns the nt_* extras that YzMessageHandler puts on the launch intent into a second activity
@@ -25,26 +26,26 @@ public class YzPushGuideTransfer {
                 // without starting anything. Any unlisted code leaves tranfer null, so nothing
                 // starts.
                 switch (intent.getIntExtra("nt_target",-1)){
-                    case 10:
+                    case YzMessageHandler.NT_TARGET_APP_HOME:
                         Log.e("keke", "目标主页，中转结束");
                         return;
-                    case 21:
+                    case YzMessageHandler.NT_TARGET_APP_PRACTICE:
                         tranfer = new Intent(context,PracticeDetailActivity.class);
                         tranfer.putExtra("intent_practice_detail_id",intent.getStringExtra("nt_param_id"));
                         Log.e("keke", "跳转目标PracticeDetailActivity  id"+intent.getStringExtra("nt_param_id"));
                         break;
-                    case 22:
+                    case YzMessageHandler.NT_TARGET_APP_SPONSOR:
                         tranfer = new Intent(context,SponsorDetailActivity.class);
                         tranfer.putExtra("intent_sponsor_detail_id",intent.getStringExtra("nt_param_id"));
                         Log.e("keke", "跳转目标SponsorDetailActivity  id"+intent.getStringExtra("nt_param_id"));
                         break;
-                    case 31:
+                    case YzMessageHandler.NT_TARGET_APP_USER_PRACTICE:
                         tranfer = new Intent(context, UserPracticeActivity.class);
                         // A missing nt_param_index is forwarded as -1.
                         tranfer.putExtra("intent_data_diaplay_index",intent.getIntExtra("nt_param_index",-1));
                         Log.e("keke", "跳转目标UserPracticeActivity  index"+intent.getIntExtra("nt_param_index",-1));
                         break;
-                    case 32:
+                    case YzMessageHandler.NT_TARGET_APP_USER_SPONSOR:
                         tranfer = new Intent(context, UserSponsorActivity.class);
                         tranfer.putExtra("intent_data_diaplay_index",intent.getIntExtra("nt_param_index",-1));
                         Log.e("keke", "跳转目标UserSponsorActivity  index"+intent.getIntExtra("nt_param_index",-1));

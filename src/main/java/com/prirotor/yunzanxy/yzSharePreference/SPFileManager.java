@@ -17,10 +17,9 @@ class SPFileManager{
     }
 
     public SharedPreferences getSPFile(Context context){
-        // The first caller's context opens the file and later contexts are ignored. Mode 0 is
-        // MODE_PRIVATE.
+        // The first caller's context opens the file and later contexts are ignored.
         if(sp==null){
-            sp=context.getSharedPreferences("yzxy_sp_file",0);}
+            sp=context.getSharedPreferences("yzxy_sp_file",Context.MODE_PRIVATE);}
             return sp;
     }
 

@@ -6,6 +6,7 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.prirotor.yunzanxy.rootBizAndInterface.YzBaseBiz;
 import com.prirotor.yunzanxy.rootCallback.YzGetterCallback;
+import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ public class YzBiz_GetUserCertificateState extends YzBaseBiz {
                 if (avObject.getUserGroupCertifyPoi() == null) {
                     yzCallback_checkCertificateState.checkUserCertificateSucceed(false);
                 }
-                else if (avObject.getUserGroupCertifyPoi().getGroupCertifyStateInt() == 0) {
+                else if (avObject.getUserGroupCertifyPoi().getGroupCertifyStateInt() == GroupCertifyBean.CERTIFY_STATE_CHECKING) {
                     yzCallback_checkCertificateState.checkUserCertificateSucceed(false);
                 }
                 else {
