@@ -124,7 +124,7 @@ public class YzPresent_WelcomeActivity {
 
 
 
-                yzBiz_checkBanUserList.checkBeanUserList(new YzCallback_CheckBanUserList() {
+                yzBiz_checkBanUserList.checkBanUserList(new YzCallback_CheckBanUserList() {
                     @Override
                     public void checkBanUserListSucceed(boolean isBanned) {
 

@@ -117,7 +117,7 @@ public class SignInRulesTest {
 
     private String banCheck() {
         said.setLength(0);
-        new YzBiz_CheckBanUserList(context).checkBeanUserList(new YzCallback_CheckBanUserList() {
+        new YzBiz_CheckBanUserList(context).checkBanUserList(new YzCallback_CheckBanUserList() {
             @Override
             public void checkBanUserListSucceed(boolean isBan) {
                 said.append(isBan);

@@ -15,7 +15,7 @@ public class YzBiz_CheckBanUserList extends YzBaseBiz {
         super(context);
     }
 
-    public void checkBeanUserList(final YzCallback_CheckBanUserList yzCallback_checkBanUserList) {
+    public void checkBanUserList(final YzCallback_CheckBanUserList yzCallback_checkBanUserList) {
         AVQuery<BlackUserBean> blackUserBeanAVQuery = BlackUserBean.getQuery(BlackUserBean.class);
         blackUserBeanAVQuery.whereEqualTo("blackUserPoi", YzUserBean.getCurrentUser(YzUserBean.class));
         blackUserBeanAVQuery.findInBackground(new YzFindCallback<BlackUserBean>() {
