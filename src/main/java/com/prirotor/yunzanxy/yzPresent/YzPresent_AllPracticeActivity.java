@@ -111,7 +111,7 @@ public class YzPresent_AllPracticeActivity {
 		// Skill tags are fetched only once. When the manager is already full, the cached tags are
 		// reported at once with no request.
 		if(YzSingleton_SkillTagManager.manager.isFull()==false){
-			yzBiz_getPracticeSkillTag.getPracitceSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
+			yzBiz_getPracticeSkillTag.getPracticeSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
 				@Override
 				public void getTagSucceed(List<StuSkillTagBean> list) {
 					// The manager is filled before the callback, so the activity and later calls

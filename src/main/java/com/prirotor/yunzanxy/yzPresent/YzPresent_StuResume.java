@@ -180,7 +180,7 @@ public class YzPresent_StuResume {
         // Tags are fetched only while the shared manager is not full. After that, the cached
         // manager is returned without a request. Both paths hand the view the same singleton.
         if (!YzSingleton_SkillTagManager.manager.isFull()) {
-            yzBiz_getPracticeSkillTag.getPracitceSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
+            yzBiz_getPracticeSkillTag.getPracticeSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
                 @Override
                 public void getTagSucceed(List<StuSkillTagBean> stuSkillTagBeanList) {
                     YzSingleton_SkillTagManager.manager.init(stuSkillTagBeanList);

@@ -15,7 +15,7 @@ public class YzBiz_GetPracticeSkillTag extends YzBaseBiz {
     public YzBiz_GetPracticeSkillTag(Context context) {
         super(context);
     }
-    public void getPracitceSkillTag(final YzCallback_GetPracticeSkillTagBiz callback){
+    public void getPracticeSkillTag(final YzCallback_GetPracticeSkillTagBiz callback){
         AVQuery<StuSkillTagBean> query = AVObject.getQuery(StuSkillTagBean.class);
         // Tags with catalog number -1 are left out of the list.
         query.whereNotEqualTo("skillCatalogNumInt",-1);
