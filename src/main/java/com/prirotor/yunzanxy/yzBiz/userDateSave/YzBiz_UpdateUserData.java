@@ -21,12 +21,12 @@ public class YzBiz_UpdateUserData extends YzBaseBiz {
         yzUserBean.saveInBackground(new YzSaveCallback() {
             @Override
             public void yzSaveSucceed() {
-                yzCallBack_updateUserData.updateUserDateSucceed();
+                yzCallBack_updateUserData.updateUserDataSucceed();
             }
 
             @Override
             public void yzSaveError(String errorInfo) {
-                yzCallBack_updateUserData.updateUserDateError(errorInfo);
+                yzCallBack_updateUserData.updateUserDataError(errorInfo);
             }
         });
     }

@@ -4,7 +4,7 @@ package com.prirotor.yunzanxy.yzBiz.userDateSave;
  * Outcome of saving the user; errorInfo describes a failed save.
  */
 public interface YzCallBack_UpdateUserData {
-    public void updateUserDateSucceed();
+    public void updateUserDataSucceed();
 
-    public void updateUserDateError(String errorInfo);
+    public void updateUserDataError(String errorInfo);
 }
