@@ -37,7 +37,7 @@ public class YzPresent_SponsorDetailActivity {
     public void getSponsorDetail(String sponsorID) {
         // This is a two-step load. The view only gets the detail after the user's state has also
         // loaded, so both arrive together in one getSponsorDetailSucceed call.
-        yzBiz_getSponsorDetail.getHomeSponsorList(sponsorID, new YzCallback_GetSponsorDetail() {
+        yzBiz_getSponsorDetail.getSponsorDetail(sponsorID, new YzCallback_GetSponsorDetail() {
             @Override
             public void getSponsorDetailSucceed(final SponsorBean sponsorBean) {
                 //  加载赞助详情成功后，后台加载当前用户对此活动的状态

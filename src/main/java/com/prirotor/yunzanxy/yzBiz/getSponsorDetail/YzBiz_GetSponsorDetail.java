@@ -16,7 +16,7 @@ public class YzBiz_GetSponsorDetail extends YzBaseBiz {
 	 * Fetches one sponsor by object id. The result and any error are passed straight to the
 	 * callback.
 	 */
-	public void getHomeSponsorList(String sponsorId,final YzCallback_GetSponsorDetail yzCallback_getSponsorDetail){
+	public void getSponsorDetail(String sponsorId,final YzCallback_GetSponsorDetail yzCallback_getSponsorDetail){
 		AVQuery<SponsorBean> avQuery=AVObject.getQuery(SponsorBean.class);
 		// Both pointer levels are included, so the publisher and the publisher's business record
 		// arrive filled in with their fields.
