@@ -27,7 +27,7 @@ public class YzPresent_CertificateSubmit {
     YzAcInterface_UserCertificateSubmit yzAcInterface_userCertificateSubmit;
     YzBiz_UploadGroupCertify yzBiz_uploadGroupCertify;
     YzBiz_UserSessionRefreshBiz yzBiz_userSessionRefreshBiz;
-    YzBiz_UploadMultiPic yzBiz_uploadSinglePicBiz;
+    YzBiz_UploadMultiPic yzBiz_uploadMultiPic;
 
     /**
      * The context must be an activity implementing YzAcInterface_UserCertificateSubmit; any other
@@ -36,7 +36,7 @@ public class YzPresent_CertificateSubmit {
     public YzPresent_CertificateSubmit(Context context) {
         this.context = context;
         this.yzAcInterface_userCertificateSubmit = (YzAcInterface_UserCertificateSubmit) context;
-        this.yzBiz_uploadSinglePicBiz = new YzBiz_UploadMultiPic(context);
+        this.yzBiz_uploadMultiPic = new YzBiz_UploadMultiPic(context);
         this.yzBiz_uploadGroupCertify = new YzBiz_UploadGroupCertify(context);
         this.yzBiz_userSessionRefreshBiz = new YzBiz_UserSessionRefreshBiz(context);
     }
@@ -45,7 +45,7 @@ public class YzPresent_CertificateSubmit {
         // The passer file goes first and the ID file second, and Arrays.asList keeps them in that
         // order in a fixed-size list.
         List<AVFile> list = Arrays.asList(groupCertifyBean.getGroupCertifyPasserFile(),groupCertifyBean.getGroupCertifyIdFile());
-        yzBiz_uploadSinglePicBiz.uploadMultiPicFile(list, new YzCallback_UploadMultiPic() {
+        yzBiz_uploadMultiPic.uploadMultiPicFile(list, new YzCallback_UploadMultiPic() {
 
             @Override
             public void uploadMultiPicFileError(int code, String error) {
