@@ -69,7 +69,7 @@ public class UserPracticeRefusedFragment extends YzRootFragment implements YzFgI
 
     @Override
     public void initNetData() {
-        yzPresent_userFinishPracticeFragment.getUserRegistedPractice();
+        yzPresent_userFinishPracticeFragment.getUserFinishPractice();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class UserPracticeRefusedFragment extends YzRootFragment implements YzFgI
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(YzEvent_UserRefusePracticeSubmit yzEvent_userRefusePracticeSubmit) {
-        yzPresent_userFinishPracticeFragment.getUserRegistedPractice();
+        yzPresent_userFinishPracticeFragment.getUserFinishPractice();
     }
 
 

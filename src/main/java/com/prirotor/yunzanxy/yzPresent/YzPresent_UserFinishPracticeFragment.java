@@ -42,7 +42,7 @@ public class YzPresent_UserFinishPracticeFragment {
     /**
      *  获取用户已经完成的实习
      */
-    public void getUserRegistedPractice() {
+    public void getUserFinishPractice() {
         yzBiz_getUserFinishPractice.getUserFinishPractice(new YzCallback_GetUserFinishPractice() {
             @Override
             public void getUserFinishPracticeSucceed(List<ApplyPracticeBean> applyPracticeBeanList) {
