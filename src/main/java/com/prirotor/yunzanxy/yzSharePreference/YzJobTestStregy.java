@@ -23,7 +23,7 @@ public enum YzJobTestStregy {
         SPFileManager.getInstance().getSPFileEditor(context).putBoolean("yzxy_job_test_notify_bool", NOT_NOTIFY_AGAIN).commit();
     }
 
-    public void cleaFirstUseData(Context context){
+    public void clearJobNotifyData(Context context){
         SPFileManager.getInstance().getSPFileEditor(context).remove("yzxy_job_test_notify_bool").commit();
     }
 }

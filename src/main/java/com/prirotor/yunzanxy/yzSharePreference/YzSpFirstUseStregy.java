@@ -26,7 +26,7 @@ public enum YzSpFirstUseStregy {
         SPFileManager.getInstance().getSPFileEditor(context).putBoolean("yzxy_sp_file_firstuse_bool", NOT_FIRST_USE).commit();
     }
 
-    public void cleaFirstUseData(Context context){
+    public void clearFirstUseData(Context context){
         // Only the first-use key is removed. The three setting switches keep their stored values.
         SPFileManager.getInstance().getSPFileEditor(context).remove("yzxy_sp_file_firstuse_bool").commit();
     }
