@@ -11,14 +11,14 @@ public enum  YzSingleton_SkillTagManager {
 	manager;//实例化对象
 
 	private static HashMap<Integer, List<StuSkillTagBean>> skillBeanMap=new HashMap<>();//Integer对应skillCatalogNumInt
-	private static List<String> skillBeaTitle=new ArrayList<>();//对应skillCatalogNameStr，大标签名必须是unique的
+	private static List<String> skillCatalogTitles=new ArrayList<>();//对应skillCatalogNameStr，大标签名必须是unique的
 
 	public HashMap<Integer, List<StuSkillTagBean>> getSkillBeanMap() {
 		return skillBeanMap;
 	}
 
-	public List<String> getSkillBeaTitle() {
-		return skillBeaTitle;
+	public List<String> getSkillCatalogTitles() {
+		return skillCatalogTitles;
 	}
 
 
@@ -28,14 +28,14 @@ public enum  YzSingleton_SkillTagManager {
 	 */
 	public void init(List<StuSkillTagBean> list){
 		skillBeanMap.clear();
-		skillBeaTitle.clear();
+		skillCatalogTitles.clear();
 
 		for(StuSkillTagBean temp:list){
 			//加入相关的map
 			if (!skillBeanMap.containsKey(temp.getSkillCatalogNumInt())){
 				List<StuSkillTagBean> tmpList=new ArrayList<>();
 				tmpList.add(temp);
-				skillBeaTitle.add(temp.getSkillCatalogNameStr());
+				skillCatalogTitles.add(temp.getSkillCatalogNameStr());
 				skillBeanMap.put(temp.getSkillCatalogNumInt(),tmpList);
 			}else {
 				skillBeanMap.get(temp.getSkillCatalogNumInt()).add(temp);
@@ -47,7 +47,7 @@ public enum  YzSingleton_SkillTagManager {
 	 * True only after init() with a non-empty list.
 	 */
 	public boolean isFull(){
-		if (skillBeanMap.size()>0&&skillBeaTitle.size()>0){
+		if (skillBeanMap.size()>0&&skillCatalogTitles.size()>0){
 			return true;
 		}else {
 			return false;

@@ -286,7 +286,7 @@ public class AllPracticeActivity extends YzBaseActivity implements YzAcInterface
 
     @Override
     public void getAllSkillTagFinish(YzSingleton_SkillTagManager skillTag) {
-        yz_slideup_card_select_stu_skill.setDataResource(skillTag.getSkillBeanMap(), skillTag.getSkillBeaTitle());
+        yz_slideup_card_select_stu_skill.setDataResource(skillTag.getSkillBeanMap(), skillTag.getSkillCatalogTitles());
     }
 
     @Override

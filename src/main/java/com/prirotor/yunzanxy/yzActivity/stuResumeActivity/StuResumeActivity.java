@@ -426,7 +426,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
     public void getAllSkillTagFinish(YzSingleton_SkillTagManager yzSingleton_skillTagManager) {
         stu_resume_select_stu_skill
                 .setDataResource(yzSingleton_skillTagManager.getSkillBeanMap(),
-                                 yzSingleton_skillTagManager.getSkillBeaTitle());
+                                 yzSingleton_skillTagManager.getSkillCatalogTitles());
     }
 
     @Override

@@ -276,7 +276,7 @@ public class YzSlideUpCard_SelectStuSkill<T extends YzBeanInterface_CatalogSelec
         // index below that count must already have an entry in selectedCatalogHashMap, or the
         // inner loop gets null. The result is ordered by catalog, then by the order of selection
         // within each catalog.
-        for (int i=0;i<YzSingleton_SkillTagManager.manager.getSkillBeaTitle().size();i++){
+        for (int i=0;i<YzSingleton_SkillTagManager.manager.getSkillCatalogTitles().size();i++){
             for (YzBeanInterface_CatalogSelectedCard t: selectedCatalogHashMap.get(i)){
                 result.add(t);
             }
