@@ -16,7 +16,7 @@ import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.adapter.YzRecycleAdapter_SelectUniversity;
 import com.prirotor.yunzanxy.rootActivity.YzBaseActivity;
 import com.prirotor.yunzanxy.yzBean.UniversityBean;
-import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditeResumeUniversity;
+import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditResumeUniversity;
 import com.prirotor.yunzanxy.yzPresent.YzPresent_SelectUniversityActivity;
 import com.prirotor.yunzanxy.yzView.YzEmptyLoadingView;
 import com.prirotor.yunzanxy.yzView.recyclerViewDecoration.YzReyelerViewDecoretion_Default;
@@ -75,7 +75,7 @@ public class SelectUniversityActivity extends YzBaseActivity implements YzAcInte
             @Override
             public void onItemClick(int position) {
                 //将用户选择的学校（存储对象）传回用户编辑简历页面
-                EventBus.getDefault().post(new YzEvent_UserEditeResumeUniversity(yzRecycleAdapter_selectUniversity
+                EventBus.getDefault().post(new YzEvent_UserEditResumeUniversity(yzRecycleAdapter_selectUniversity
                         .getList()
                         .get(position)));
                 // The chosen bean is posted before finishing, so the resume editing page gets it

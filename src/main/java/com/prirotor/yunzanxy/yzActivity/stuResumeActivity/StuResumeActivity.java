@@ -37,7 +37,7 @@ import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzBean.selectCardBean.YzBeanInterface_CatalogSelectedCard;
 import com.prirotor.yunzanxy.yzDialog.YzDialog_SelectSinglePicDialog;
 import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditResumeField;
-import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditeResumeUniversity;
+import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditResumeUniversity;
 import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserResumeRefresh;
 import com.prirotor.yunzanxy.yzObjectAnim.YzMenuItemAnim_ResumeSave_Rotate;
 import com.prirotor.yunzanxy.yzPresent.YzPresent_StuResume;
@@ -375,7 +375,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserEvent(YzEvent_UserEditeResumeUniversity yzEvent_userEditeResumeUniversity) {
+    public void onUserEvent(YzEvent_UserEditResumeUniversity yzEvent_userEditeResumeUniversity) {
         UniversityBean universityBean = yzEvent_userEditeResumeUniversity.getUniversityBean();
 
         // Shown as province, city and university separated by single spaces, the same format used

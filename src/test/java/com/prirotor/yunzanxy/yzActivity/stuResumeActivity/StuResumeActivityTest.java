@@ -158,7 +158,7 @@ public class StuResumeActivityTest {
         u.put("universityProvince", province);
         u.put("universityCity", city);
         u.put("universityName", name);
-        EventBus.getDefault().post(new com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditeResumeUniversity(u));
+        EventBus.getDefault().post(new com.prirotor.yunzanxy.yzEventBus.YzEvent_UserEditResumeUniversity(u));
         TestData.idle();
     }
 

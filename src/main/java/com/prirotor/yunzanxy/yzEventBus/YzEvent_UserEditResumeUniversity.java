@@ -5,11 +5,11 @@ import com.prirotor.yunzanxy.yzBean.UniversityBean;
 /**
  * Event carrying the university chosen while editing the resume.
  */
-public class YzEvent_UserEditeResumeUniversity {
+public class YzEvent_UserEditResumeUniversity {
 	
 	UniversityBean universityBean;
 	
-	public YzEvent_UserEditeResumeUniversity(UniversityBean universityBean) {
+	public YzEvent_UserEditResumeUniversity(UniversityBean universityBean) {
 		super();
 		this.universityBean = universityBean;
 	}
