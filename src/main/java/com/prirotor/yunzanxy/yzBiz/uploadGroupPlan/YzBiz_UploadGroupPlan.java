@@ -42,15 +42,13 @@ public class YzBiz_UploadGroupPlan extends YzBaseBiz {
             update = true;
         }
 
-        // Copied into a final local so the anonymous callback can capture it.
-        final boolean finalUpdate = update;
         AVCloud.rpcFunctionInBackground("update_groupPlan", map, new YzCloudFunctionCallback<GroupPlanBean>() {
             @Override
             public void yzCloudDone(GroupPlanBean object) {
                 // The saved plan comes back from the cloud function. It is handed on together with
                 // the update flag decided before the call.
                 YzLogUtil.d(object.getObjectId() + "上传成功，回传ID");
-                yzCallback_uploadGroupPlan.uploadGroupPlanSucceed(object, finalUpdate);
+                yzCallback_uploadGroupPlan.uploadGroupPlanSucceed(object, update);
             }
 
             @Override
