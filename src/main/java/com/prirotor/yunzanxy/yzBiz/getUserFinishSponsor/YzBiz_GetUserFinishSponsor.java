@@ -22,7 +22,7 @@ public class YzBiz_GetUserFinishSponsor extends YzBaseBiz{
 		AVQuery<ApplySponsorBean> applySponsorBeanAVQuery=ApplySponsorBean.getQuery(ApplySponsorBean.class);
 		applySponsorBeanAVQuery.whereEqualTo("applySponsorUserPoi", yzUserBean);
 		// Only state 100 is dropped; states both below and above it are kept.
-		applySponsorBeanAVQuery.whereNotEqualTo("applySponsorStateInt", 100);
+		applySponsorBeanAVQuery.whereNotEqualTo("applySponsorStateInt", ApplySponsorBean.APPLY_SPONSOR_STATE_ING);
 		applySponsorBeanAVQuery.include("applySponsorPoi.sponsorNameStr");
 		applySponsorBeanAVQuery.findInBackground(new YzFindCallback<ApplySponsorBean>() {
 			@Override
