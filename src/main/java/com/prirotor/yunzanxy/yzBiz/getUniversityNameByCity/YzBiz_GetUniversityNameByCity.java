@@ -23,7 +23,7 @@ public class YzBiz_GetUniversityNameByCity extends YzBaseBiz{
 		avQueryUniversityBeans.findInBackground(new YzFindCallback<UniversityBean>() {
 			@Override
 			public void yzFindDone(List<UniversityBean> universityList) {
-				yzCallback_getUniversityByCity.getUniversityNameSucceed(universityList);;
+				yzCallback_getUniversityByCity.getUniversityNameSucceed(universityList);
 			}
 			@Override
 			public void yzFindError(String error) {
