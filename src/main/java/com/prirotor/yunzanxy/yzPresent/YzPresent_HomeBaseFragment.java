@@ -5,6 +5,8 @@ import android.content.Context;
 import com.prirotor.yunzanxy.homeFragment.YzFgInterface_HomeBase;
 import com.prirotor.yunzanxy.yzBean.BannerStuAppBean;
 import com.prirotor.yunzanxy.yzBean.PracticeBean;
+import com.prirotor.yunzanxy.yzBean.RecommandPracticeBean;
+import com.prirotor.yunzanxy.yzBean.RecommandSponsorBean;
 import com.prirotor.yunzanxy.yzBean.SponsorBean;
 import com.prirotor.yunzanxy.yzBiz.getRecommandPracticeBean.YzBiz_GetRecommandPracticeBean;
 import com.prirotor.yunzanxy.yzBiz.getRecommandPracticeBean.YzCallback_GetRecommandPracticeBean;
@@ -39,7 +41,7 @@ public class YzPresent_HomeBaseFragment {
      */
     public void getRecommandPracticeBean() {
         // This asks for 0, while YzPresent_HomePracticeFragment asks the same biz for 1.
-        yzBiz_getRecommandPracticeBean.getRecommandPractice(0, new YzCallback_GetRecommandPracticeBean() {
+        yzBiz_getRecommandPracticeBean.getRecommandPractice(RecommandPracticeBean.LOCATE_NUM_HOME, new YzCallback_GetRecommandPracticeBean() {
             @Override
             public void getRecommandPracticeSucceed(List<PracticeBean> practiceList) {
                 yzFgInterface_homeBase.getHomeRecomPracticeSucceed(practiceList);
@@ -61,7 +63,7 @@ public class YzPresent_HomeBaseFragment {
     public void getRecommandSponsorBean() {
         // The same 0 argument as the practice request; YzPresent_HomeSponsorFragment passes 1 to
         // this biz.
-        yzBiz_getRecommandSponsorBean.getRecommandSponsor(0, new YzCallback_GetRecommandSponsorBean() {
+        yzBiz_getRecommandSponsorBean.getRecommandSponsor(RecommandSponsorBean.LOCATE_NUM_HOME, new YzCallback_GetRecommandSponsorBean() {
             @Override
             public void getRecommandSponsorSucceed(List<SponsorBean> sponsorList) {
                 yzFgInterface_homeBase.getHomeRecomSponsorSucceed(sponsorList);

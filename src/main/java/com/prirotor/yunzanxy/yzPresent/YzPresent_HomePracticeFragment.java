@@ -5,6 +5,7 @@ import android.content.Context;
 import com.prirotor.yunzanxy.homeFragment.YzFgInterface_HomePractice;
 import com.prirotor.yunzanxy.yzBean.PracticeBean;
 import com.prirotor.yunzanxy.yzBean.PracticeSubjectBean;
+import com.prirotor.yunzanxy.yzBean.RecommandPracticeBean;
 import com.prirotor.yunzanxy.yzBiz.getAllPracticeSubject.YzBiz_GetPracticeSubject;
 import com.prirotor.yunzanxy.yzBiz.getAllPracticeSubject.YzCallback_GetPracticeSubject;
 import com.prirotor.yunzanxy.yzBiz.getRecommandPracticeBean.YzBiz_GetRecommandPracticeBean;
@@ -29,7 +30,7 @@ public class YzPresent_HomePracticeFragment {
 
     public void getPracticeShow() {
         // This passes 1 to the same biz that the home base fragment calls with 0.
-        yzBiz_getRecommandPracticeBean.getRecommandPractice(1, new YzCallback_GetRecommandPracticeBean() {
+        yzBiz_getRecommandPracticeBean.getRecommandPractice(RecommandPracticeBean.LOCATE_NUM_HOME_TAB, new YzCallback_GetRecommandPracticeBean() {
 
             @Override
             public void getRecommandPracticeSucceed(List<PracticeBean> practiceList) {

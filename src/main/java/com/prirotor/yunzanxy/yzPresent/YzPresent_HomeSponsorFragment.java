@@ -3,6 +3,7 @@ package com.prirotor.yunzanxy.yzPresent;
 import android.content.Context;
 
 import com.prirotor.yunzanxy.homeFragment.YzFgInterface_HomeSponsor;
+import com.prirotor.yunzanxy.yzBean.RecommandSponsorBean;
 import com.prirotor.yunzanxy.yzBean.SponsorBean;
 import com.prirotor.yunzanxy.yzBiz.getRecommandSponsorBean.YzBiz_GetRecommandSponsorBean;
 import com.prirotor.yunzanxy.yzBiz.getRecommandSponsorBean.YzCallback_GetRecommandSponsorBean;
@@ -24,7 +25,7 @@ public class YzPresent_HomeSponsorFragment {
 
     public void getHomeSponsorList() {
         // This uses argument 1, while the home base fragment calls the same biz with 0.
-        yzBiz_getRecommandSponsorBean.getRecommandSponsor(1, new YzCallback_GetRecommandSponsorBean() {
+        yzBiz_getRecommandSponsorBean.getRecommandSponsor(RecommandSponsorBean.LOCATE_NUM_HOME_TAB, new YzCallback_GetRecommandSponsorBean() {
 
             @Override
             public void getRecommandSponsorSucceed(List<SponsorBean> sponsorList) {
