@@ -38,12 +38,12 @@ public class YzPresent_UserSponsorActivity {
      *  解除赞助实习
      *
      *
-     * @param applyPracticeId 申请赞助id
+     * @param applySponsorId 申请赞助id
      * @param reasonList 勾选的婉拒原因（文本）
      * @param position   在 list中的位置
      */
-    public void refuseUserSponsor(String applyPracticeId, List<String> reasonList, final int position) {
-        yzBiz_userRefuseSponsor.refuseUserSponsor(applyPracticeId, YzUserBean.getCurrentUser().getObjectId(),
+    public void refuseUserSponsor(String applySponsorId, List<String> reasonList, final int position) {
+        yzBiz_userRefuseSponsor.refuseUserSponsor(applySponsorId, YzUserBean.getCurrentUser().getObjectId(),
                 reasonList, position, new YzCallback_RefuseUserSponsor() {
                     @Override
                     public void refuseUserSponsorSucceed(int position) {
