@@ -37,12 +37,12 @@ public class GroupPlanSerializableHelperBean implements Serializable {
     /**
      * Copies these five fields only; nothing else on the bean is carried.
      */
-    public GroupPlanSerializableHelperBean(GroupPlanBean pracTemp) {
-        this.objectId = pracTemp.getObjectId();
-        this.groupPlanCatalogInt = pracTemp.getGroupPlanCatalogInt();
-        this.groupPlanBudgetInt = pracTemp.getGroupPlanBudgetInt();
-        this.groupPlanDate = pracTemp.getGroupPlanDate();
-        this.groupPlanNameStr = pracTemp.getGroupPlanNameStr();
+    public GroupPlanSerializableHelperBean(GroupPlanBean groupPlanBean) {
+        this.objectId = groupPlanBean.getObjectId();
+        this.groupPlanCatalogInt = groupPlanBean.getGroupPlanCatalogInt();
+        this.groupPlanBudgetInt = groupPlanBean.getGroupPlanBudgetInt();
+        this.groupPlanDate = groupPlanBean.getGroupPlanDate();
+        this.groupPlanNameStr = groupPlanBean.getGroupPlanNameStr();
     }
 
     /**
@@ -50,19 +50,19 @@ public class GroupPlanSerializableHelperBean implements Serializable {
      * from the server here.
      */
     public GroupPlanBean generateGroupPlanBean() {
-        GroupPlanBean pracTemp = null;
+        GroupPlanBean groupPlanBean = null;
         try {
-            pracTemp = AVObject.createWithoutData(GroupPlanBean.class, objectId);
-            pracTemp.setGroupPlanCatalogInt(groupPlanCatalogInt);
-            pracTemp.setGroupPlanBudgetInt(groupPlanBudgetInt);
-            pracTemp.setGroupPlanDate(groupPlanDate);
-            pracTemp.setGroupPlanNameStr(groupPlanNameStr);
+            groupPlanBean = AVObject.createWithoutData(GroupPlanBean.class, objectId);
+            groupPlanBean.setGroupPlanCatalogInt(groupPlanCatalogInt);
+            groupPlanBean.setGroupPlanBudgetInt(groupPlanBudgetInt);
+            groupPlanBean.setGroupPlanDate(groupPlanDate);
+            groupPlanBean.setGroupPlanNameStr(groupPlanNameStr);
 
         } catch (AVException e) {
             // An AVException makes this method return null instead of a partly filled bean.
-            pracTemp = null;
+            groupPlanBean = null;
         }
-        return pracTemp;
+        return groupPlanBean;
     }
 
     public String getObjectId() {
