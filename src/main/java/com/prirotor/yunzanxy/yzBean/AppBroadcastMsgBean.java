@@ -16,7 +16,7 @@ public class AppBroadcastMsgBean extends AVObject {
      * Shared formatter with no year, for example "03-07 14:05"; it uses the device's default time
      * zone.
      */
-    private static SimpleDateFormat boradCastDateFormat = new SimpleDateFormat("MM-dd HH:mm");
+    private static SimpleDateFormat broadcastDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
     /**
      * Level codes run from 0 to 3; state codes pick what kind of content the message carries.
@@ -69,7 +69,7 @@ public class AppBroadcastMsgBean extends AVObject {
     public String displayCreatedAt() {
         // Uses the server creation time, so it is only meaningful for a record that has been
         // saved.
-        return boradCastDateFormat.format(getCreatedAt());
+        return broadcastDateFormat.format(getCreatedAt());
     }
 
 }
