@@ -152,7 +152,7 @@ public class YzPresent_StuResume {
                 tags[1] = stuResumeBean.getResumeProvinceStr();
                 tags[2] = stuResumeBean.getResumeUniversityStr();
                 for (int i = 0; i < stuResumeBean.getResumeSkillTagArray().size(); i++) {
-                    tags[i + 3] = (String) stuResumeBean.getResumeSkillTagArray().get(i);
+                    tags[i + 3] = stuResumeBean.getResumeSkillTagArray().get(i);
                 }
                 // The tag update result is ignored. The view has already been told the save
                 // succeeded, so a tag failure never reaches it.
@@ -180,7 +180,7 @@ public class YzPresent_StuResume {
         // Tags are fetched only while the shared manager is not full. After that, the cached
         // manager is returned without a request. Both paths hand the view the same singleton.
         if (!YzSingleton_SkillTagManager.manager.isFull()) {
-            yzBiz_getPracticeSkillTag.getPracitceSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
+            yzBiz_getPracticeSkillTag.getPracticeSkillTag(new YzCallback_GetPracticeSkillTagBiz() {
                 @Override
                 public void getTagSucceed(List<StuSkillTagBean> stuSkillTagBeanList) {
                     YzSingleton_SkillTagManager.manager.init(stuSkillTagBeanList);
