@@ -35,7 +35,7 @@ public class JobEvaluationShowActivity extends YzBaseActivity implements YzAcInt
         setContentView(R.layout.activity_job_evaluation_show);
         job_evashow_toolbar = $(R.id.job_evashow_toolbar);
         initToolbar();
-        windRoseDiagramView = (WindRoseDiagramView) $(R.id.windRoseDiagramView);
+        windRoseDiagramView = $(R.id.windRoseDiagramView);
         job_evashow_result_tv = $(R.id.job_evashow_result_tv);
         // The presenter gets this activity as its callback target, so both the diagram and the
         // result text view are bound before it is built.

@@ -81,8 +81,8 @@ public class MainActivity extends YzBaseActivity
     public void initUserInterface(Bundle savedInstanceState) {
         //加载布局
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) $(R.id.toolbar);
-        nav_view=(NavigationView)$(R.id.nav_view);
+        toolbar = $(R.id.toolbar);
+        nav_view=$(R.id.nav_view);
         // getSupportActionBar on the next line relies on the toolbar having just been set as the
         // action bar.
         setSupportActionBar(toolbar);

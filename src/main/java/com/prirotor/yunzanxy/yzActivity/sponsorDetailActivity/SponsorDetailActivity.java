@@ -105,29 +105,29 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
     @Override
     public void initUserInterface(Bundle savedInstanceState) {
         setContentView(R.layout.activity_sponsor_detail);
-        activity_detail_toolbar = (Toolbar) $(R.id.activity_detail_toolbar);
+        activity_detail_toolbar = $(R.id.activity_detail_toolbar);
         initToolbar();
         setSupportActionBar(activity_detail_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) $(R.id.sponsor_detail_collapsingToolbar);
+        collapsingToolbarLayout = $(R.id.sponsor_detail_collapsingToolbar);
         slideview_sponsor_detail_rl = $(R.id.slideview_sponsor_detail_rl);
-        sponsor_detail_register_cpb = (CircularProgressButton) $(R.id.sponsor_detail_register_cpb);
-        sponsor_user_register_slide_card_bg = (ImageView) $(R.id.sponsor_user_register_slide_card_bg);
-        sponsor_detail_empty_loading_view = (YzEmptyLoadingView) $(R.id.sponsor_detail_empty_loading_view);
+        sponsor_detail_register_cpb = $(R.id.sponsor_detail_register_cpb);
+        sponsor_user_register_slide_card_bg = $(R.id.sponsor_user_register_slide_card_bg);
+        sponsor_detail_empty_loading_view = $(R.id.sponsor_detail_empty_loading_view);
         //报名
         //标签
-        sponsor_slidecard_perfer_tag_ftl = (FlowTagLayout) $(R.id.sponsor_slidecard_perfer_tag_ftl);
+        sponsor_slidecard_perfer_tag_ftl = $(R.id.sponsor_slidecard_perfer_tag_ftl);
         // The select listeners in initLocalData call selectedList.get(0) and cut a trailing comma,
         // so they rely on at least one tag staying selected. An empty list would throw.
         sponsor_slidecard_perfer_tag_ftl.setTagCheckedMode(1);
         sponsor_slidecard_perfer_tag_ftl.setMustSelectOneMode(true);
 
-        sponsor_slidecard_form_tag_ftl= (FlowTagLayout) $(R.id.sponsor_slidecard_form_tag_ftl);
+        sponsor_slidecard_form_tag_ftl= $(R.id.sponsor_slidecard_form_tag_ftl);
 
         sponsor_slidecard_form_tag_ftl.setTagCheckedMode(2);
         sponsor_slidecard_form_tag_ftl.setMustSelectOneMode(true);
 
-        sponsor_slidecard_register_send_cpt = (CircularProgressButton) $(R.id.sponsor_slidecard_register_send_cpt);
+        sponsor_slidecard_register_send_cpt = $(R.id.sponsor_slidecard_register_send_cpt);
         sponsor_slidecard_register_send_cpt.setIndeterminateProgressMode(true);
         // Once the send button's progress finishes, the card closes, so a successful submission
         // dismisses it.
@@ -139,7 +139,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
             }
         });
 
-        sponsor_slidecard_expand_iv = (ExpandIconView) $(R.id.sponsor_slidecard_expand_iv);
+        sponsor_slidecard_expand_iv = $(R.id.sponsor_slidecard_expand_iv);
         sponsor_slidecard_expand_iv.setFraction(0.5f, false);
 
         yzPresent_sponsorDetailActivity = new YzPresent_SponsorDetailActivity(this);
@@ -159,20 +159,20 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
         yzTagAdapter_perfer.clearAndAddAll(Arrays.asList(getResources().getStringArray(R.array.array_sponsor_perfer)));
 
         //内容部分
-        sponsor_detail_content_tv = (TextView) $(R.id.sponsor_detail_content_tv);
+        sponsor_detail_content_tv = $(R.id.sponsor_detail_content_tv);
         //名额部分
-        sponsor_detail_current_num_tv = (TextView) $(R.id.sponsor_detail_current_num_tv);
-        sponsor_detail_max_num_tv = (TextView) $(R.id.sponsor_detail_max_num_tv);
-        sponsor_detail_num_pb = (ProgressBar) $(R.id.sponsor_detail_num_pb);
+        sponsor_detail_current_num_tv = $(R.id.sponsor_detail_current_num_tv);
+        sponsor_detail_max_num_tv = $(R.id.sponsor_detail_max_num_tv);
+        sponsor_detail_num_pb = $(R.id.sponsor_detail_num_pb);
         //企业部分
-        sponsor_detail_bus_create_tv = (TextView) $(R.id.sponsor_detail_bus_create_tv);
-        sponsor_detail_bus_name_tv = (TextView) $(R.id.sponsor_detail_bus_name_tv);
-        sponsor_detail_bus_logo_civ = (CircleImageView) $(R.id.sponsor_detail_bus_logo_civ);
+        sponsor_detail_bus_create_tv = $(R.id.sponsor_detail_bus_create_tv);
+        sponsor_detail_bus_name_tv = $(R.id.sponsor_detail_bus_name_tv);
+        sponsor_detail_bus_logo_civ = $(R.id.sponsor_detail_bus_logo_civ);
         //地域时间部分
-        sponsor_detail_date_tv = (TextView) $(R.id.sponsor_detail_date_tv);
-        sponsor_detail_tags_tv = (TextView) $(R.id.sponsor_detail_tags_tv);
-        sponsor_detail_range_tv = (TextView) $(R.id.sponsor_detail_range_tv);
-        sponsor_detail_titlebar_img_iv = (ImageView) $(R.id.sponsor_detail_titlebar_img_iv);
+        sponsor_detail_date_tv = $(R.id.sponsor_detail_date_tv);
+        sponsor_detail_tags_tv = $(R.id.sponsor_detail_tags_tv);
+        sponsor_detail_range_tv = $(R.id.sponsor_detail_range_tv);
+        sponsor_detail_titlebar_img_iv = $(R.id.sponsor_detail_titlebar_img_iv);
 
         // Built before any data loads, so it depends on currentSponsorId already being read from
         // the intent. The tag listeners and the defaults in getSponsorDetailSucceed fill in the

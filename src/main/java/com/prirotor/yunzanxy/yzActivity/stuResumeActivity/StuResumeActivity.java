@@ -97,7 +97,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
     @Override
     public void initUserInterface(Bundle savedInstanceState) {
         setContentView(R.layout.activity_stu_resume);
-        stu_resume_toolbar = (Toolbar) $(R.id.stu_resume_toolbar);
+        stu_resume_toolbar = $(R.id.stu_resume_toolbar);
 
         // Registered here and unregistered in onDestroy. The field and university pickers report
         // their choices back through EventBus events.

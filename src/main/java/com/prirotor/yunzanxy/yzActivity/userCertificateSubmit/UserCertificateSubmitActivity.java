@@ -75,22 +75,22 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 	@Override
 	public void initUserInterface(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_user_certificate_submit);
-		user_certificate_submit_toolbar = (Toolbar) $(R.id.user_certificate_submit_toolbar);
+		user_certificate_submit_toolbar = $(R.id.user_certificate_submit_toolbar);
 		initToolbar();
-		user_certificate_coordinator_rootview = (CoordinatorLayout) $(R.id.user_certificate_coordinator_rootview);
-		stu_resume_keyboardview = (KeyboardView)$(R.id.stu_resume_keyboardview);
-		group_cer_pid_met = (MaterialEditText)$(R.id.group_cer_pid_met);
-		group_cer_stu_met = (MaterialEditText)$(R.id.group_cer_stu_met);
-		group_cer_group_pid_bt = (Button)$(R.id.group_cer_group_pid_bt);
-		group_cer_group_pid_iv = (ImageView)$(R.id.group_cer_group_pid_iv);
-		group_cer_group_stu_bt = (Button)$(R.id.group_cer_group_stu_bt);
-		group_cer_group_stu_iv = (ImageView)$(R.id.group_cer_group_stu_iv);
-		group_cer_group_name_met = (MaterialEditText)$(R.id.group_cer_group_name_met);
-		group_cer_submit_cpb = (CircularProgressButton)$(R.id.group_cer_submit_cpb);
+		user_certificate_coordinator_rootview = $(R.id.user_certificate_coordinator_rootview);
+		stu_resume_keyboardview = $(R.id.stu_resume_keyboardview);
+		group_cer_pid_met = $(R.id.group_cer_pid_met);
+		group_cer_stu_met = $(R.id.group_cer_stu_met);
+		group_cer_group_pid_bt = $(R.id.group_cer_group_pid_bt);
+		group_cer_group_pid_iv = $(R.id.group_cer_group_pid_iv);
+		group_cer_group_stu_bt = $(R.id.group_cer_group_stu_bt);
+		group_cer_group_stu_iv = $(R.id.group_cer_group_stu_iv);
+		group_cer_group_name_met = $(R.id.group_cer_group_name_met);
+		group_cer_submit_cpb = $(R.id.group_cer_submit_cpb);
 		group_cer_submit_cpb.setIndeterminateProgressMode(true);
 		group_cer_submit_cpb.setIntent(null,true);
-		stu_resume_keyboard_rootview = (LinearLayout)$(R.id.stu_resume_keyboard_rootview);
-		keyboardView = (KeyboardView)$(R.id.stu_resume_keyboardview);
+		stu_resume_keyboard_rootview = $(R.id.stu_resume_keyboard_rootview);
+		keyboardView = $(R.id.stu_resume_keyboardview);
 		
 		// Only the ID number field uses the custom keyboard; the other two fields hide it when
 		// touched.

@@ -76,22 +76,22 @@ public class UserSponsorActivity extends YzBaseActivity implements YzAcInterface
         userSponsorEndingFragment =  new UserSponsorEndingFragment();
         userSponsorGoingFragment = new UserSponsorGoingFragment();
         //刷卡布局
-        sponsor_refuse_slidecard_expand_iv = (ExpandIconView)$(R.id.sponsor_refuse_slidecard_expand_iv);
+        sponsor_refuse_slidecard_expand_iv = $(R.id.sponsor_refuse_slidecard_expand_iv);
         sponsor_refuse_slidecard_expand_iv.setFraction(0.5f,false);
         user_sponsor_tablayout = (TabLayout)findViewById(R.id.user_sponsor_tablayout);
-        sponsor_refuse_sc_rootview_rl = (RelativeLayout)$(R.id.sponsor_refuse_sc_rootview_rl);
-        sponsor_user_refuse_slide_card_bg = (ImageView)$(R.id.sponsor_user_refuse_slide_card_bg);
-        sponsor_refuse_reason_require_scb = (SmoothCheckBox)$(R.id.sponsor_refuse_reason_require_scb);
-        sponsor_refuse_reason_require_ll = (LinearLayout)$(R.id.sponsor_refuse_reason_require_ll);
-        sponsor_refuse_reason_money_scb = (SmoothCheckBox)$(R.id.sponsor_refuse_reason_money_scb);
-        sponsor_refuse_reason_money_ll = (LinearLayout)$(R.id.sponsor_refuse_reason_money_ll);
-        sponsor_refuse_reason_time_scb = (SmoothCheckBox)$(R.id.sponsor_refuse_reason_time_scb);
-        sponsor_refuse_reason_time_ll = (LinearLayout)$(R.id.sponsor_refuse_reason_time_ll);
+        sponsor_refuse_sc_rootview_rl = $(R.id.sponsor_refuse_sc_rootview_rl);
+        sponsor_user_refuse_slide_card_bg = $(R.id.sponsor_user_refuse_slide_card_bg);
+        sponsor_refuse_reason_require_scb = $(R.id.sponsor_refuse_reason_require_scb);
+        sponsor_refuse_reason_require_ll = $(R.id.sponsor_refuse_reason_require_ll);
+        sponsor_refuse_reason_money_scb = $(R.id.sponsor_refuse_reason_money_scb);
+        sponsor_refuse_reason_money_ll = $(R.id.sponsor_refuse_reason_money_ll);
+        sponsor_refuse_reason_time_scb = $(R.id.sponsor_refuse_reason_time_scb);
+        sponsor_refuse_reason_time_ll = $(R.id.sponsor_refuse_reason_time_ll);
         // These texts are the reason values submitted, not only the labels.
         sponsor_refuse_reason_require_scb.setBindText("无法满足企业需求");
         sponsor_refuse_reason_money_scb.setBindText("赞助经费不合适");
         sponsor_refuse_reason_time_scb.setBindText("活动时间安排冲突");
-        sponsor_refuse_reason_submit_cpb = (CircularProgressButton)$(R.id.sponsor_refuse_reason_submit_cpb);
+        sponsor_refuse_reason_submit_cpb = $(R.id.sponsor_refuse_reason_submit_cpb);
         sponsor_refuse_reason_submit_cpb.setIndeterminateProgressMode(true);
         // Runs when the button's progress finishes. Hiding first triggers onHide, which resets the
         // reasons and the progress. The event then carries the list position saved when the card
