@@ -84,7 +84,7 @@ public class HomeBaseFragment
             @Override
             public void onItemClick(int position) {
                 // The detail screen is given only the item's object id, under this extra key.
-                new IntentJumpTool(getContext(), PracticeDetailActivity.class, 0)
+                new IntentJumpTool(getContext(), PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_practice_detail_id", adapter_practiceBriefShowItem.getItem(position).getObjectId());
             }
         });
@@ -93,7 +93,7 @@ public class HomeBaseFragment
         adapter_sponsorBriefShowItem.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                new IntentJumpTool(getContext(), SponsorDetailActivity.class, 0)
+                new IntentJumpTool(getContext(), SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_sponsor_detail_id", adapter_sponsorBriefShowItem.getItem(position).getObjectId());
             }
         });
@@ -118,21 +118,21 @@ public class HomeBaseFragment
         home_fragment_basehome_recspo_block.setButtomTipsClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IntentJumpTool(getContext(), GroupPlanActivity.class, 0)
+                new IntentJumpTool(getContext(), GroupPlanActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump();
             }
         });
         home_fragment_basehome_recprc_block.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IntentJumpTool(getContext(), AllPracticeActivity.class, 0)
+                new IntentJumpTool(getContext(), AllPracticeActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump();
             }
         });
         home_fragment_basehome_recspo_block.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IntentJumpTool(getContext(), AllSponsorActivity.class, 0)
+                new IntentJumpTool(getContext(), AllSponsorActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump();
             }
         });

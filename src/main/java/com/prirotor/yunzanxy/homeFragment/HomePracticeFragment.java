@@ -50,7 +50,7 @@ public class HomePracticeFragment
         practice_fragment_recprc_block.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new IntentJumpTool(getContext(), AllPracticeActivity.class, 0)
+                new IntentJumpTool(getContext(), AllPracticeActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump();
             }
         });

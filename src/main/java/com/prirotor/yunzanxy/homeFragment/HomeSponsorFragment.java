@@ -60,7 +60,7 @@ public class HomeSponsorFragment
         sponsor_fragment_basehome_recprc_block.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IntentJumpTool(getContext(), AllSponsorActivity.class, 0).jump();
+                new IntentJumpTool(getContext(), AllSponsorActivity.class, IntentJumpTool.JUMP_ONLY).jump();
             }
         });
         //客户点击跳转详情页
@@ -68,7 +68,7 @@ public class HomeSponsorFragment
             @Override
             public void onItemClick(int position) {
                 // The detail screen is given only the sponsor's object id, under this extra key.
-                new IntentJumpTool(getContext(), SponsorDetailActivity.class, 0)
+                new IntentJumpTool(getContext(), SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_sponsor_detail_id", yzEasyAdapter_sponsorBriefShowItem.getItem(position).getObjectId());
             }
         });
@@ -81,7 +81,7 @@ public class HomeSponsorFragment
         sponsor_fragment_groupplan_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IntentJumpTool(getContext(), GroupPlanActivity.class, 0).jump();
+                new IntentJumpTool(getContext(), GroupPlanActivity.class, IntentJumpTool.JUMP_ONLY).jump();
             }
         });
     }

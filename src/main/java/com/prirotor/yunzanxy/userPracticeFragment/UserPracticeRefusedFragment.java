@@ -42,7 +42,7 @@ public class UserPracticeRefusedFragment extends YzRootFragment implements YzFgI
         // twice, so this must run once per instance.
         EventBus.getDefault().register(this);
 
-        intentJumpTool = new IntentJumpTool(getContext(), PracticeDetailActivity.class, 0);
+        intentJumpTool = new IntentJumpTool(getContext(), PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY);
         user_fg_practice_refuse_erv = $(R.id.user_fg_practice_refuse_erv);
         user_fg_practice_refuse_erv.setLayoutManager(new LinearLayoutManager(getContext()));
         user_fg_practice_refuse_erv.setAdapter(yzEasyAdapter_practiceUserBrief = new YzEasyAdapter_PracticeUserBrief(getContext()));

@@ -41,7 +41,7 @@ public class UserPracticeRegistedFragment extends YzRootFragment implements YzFg
         // Paired with unregister in onDestroy. A second register on the same instance throws.
         EventBus.getDefault().register(this);
 
-        intentJumpTool = new IntentJumpTool(getContext(), PracticeDetailActivity.class, 0);
+        intentJumpTool = new IntentJumpTool(getContext(), PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY);
         user_fg_practice_going_erv = $(R.id.user_fg_practice_going_erv);
         user_fg_practice_going_erv.setLayoutManager(new LinearLayoutManager(getContext()));
         user_fg_practice_going_erv.setAdapter(adapter_practiceUserBrief = new YzEasyAdapter_PracticeUserBrief(getContext()));

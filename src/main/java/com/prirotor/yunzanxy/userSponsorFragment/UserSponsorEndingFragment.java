@@ -37,7 +37,7 @@ public class UserSponsorEndingFragment extends YzRootFragment implements YzFgInt
         // Paired with unregister in onDestroy. Registering the same instance twice throws.
         EventBus.getDefault().register(this);
 
-        intentJumpTool = new IntentJumpTool(getContext(), SponsorDetailActivity.class, 0);
+        intentJumpTool = new IntentJumpTool(getContext(), SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY);
         user_fg_sponsor_ending_erv = $(R.id.user_fg_sponsor_ending_erv);
         user_fg_sponsor_ending_erv.setLayoutManager(new LinearLayoutManager(getContext()));
         user_fg_sponsor_ending_erv.setAdapter(yzEasyAdapter_sponsorUserBrief = new YzEasyAdapter_SponsorUserBrief(getContext()));

@@ -42,7 +42,7 @@ public class UserSponsorGoingFragment extends YzRootFragment implements YzFgInte
         // Paired with unregister in onDestroy. A second register of this instance throws.
         EventBus.getDefault().register(this);
 
-        intentJumpTool_detail = new IntentJumpTool(getContext(), SponsorDetailActivity.class, 0);
+        intentJumpTool_detail = new IntentJumpTool(getContext(), SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY);
         user_fg_sponsor_going_erv = $(R.id.user_fg_sponsor_going_erv);
         user_fg_sponsor_going_erv.setLayoutManager(new LinearLayoutManager(getContext()));
         user_fg_sponsor_going_erv.setAdapter(adapter_sponsorBrief = new YzEasyAdapter_SponsorUserBrief(getContext()));

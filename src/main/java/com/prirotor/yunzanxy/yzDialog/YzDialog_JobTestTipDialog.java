@@ -33,7 +33,7 @@ public class YzDialog_JobTestTipDialog {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Accepting leaves the no-show flag untouched; only the negative button
                         // records it.
-                        new IntentJumpTool(context, JobEvaluatingActivity.class, 0).jump();
+                        new IntentJumpTool(context, JobEvaluatingActivity.class, IntentJumpTool.JUMP_ONLY).jump();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

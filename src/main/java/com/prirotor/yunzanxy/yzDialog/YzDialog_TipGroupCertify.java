@@ -35,7 +35,7 @@ public class YzDialog_TipGroupCertify {
                 .onPositive(new YzBottomDialog.ButtonCallback() {
             @Override
             public void onClick(@NonNull YzBottomDialog dialog) {
-                new IntentJumpTool(context, UserCertificateSubmitActivity.class, 1).jump();
+                new IntentJumpTool(context, UserCertificateSubmitActivity.class, IntentJumpTool.JUMP_KILL_BEFORE_ACTIVITY).jump();
             }
         }).show();
     }

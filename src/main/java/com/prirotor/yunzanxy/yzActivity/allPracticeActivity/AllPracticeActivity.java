@@ -111,7 +111,7 @@ public class AllPracticeActivity extends YzBaseActivity implements YzAcInterface
             public void onItemClick(int position) {
                 // The item's objectId is passed under this key, so the detail screen must read the
                 // same key.
-                new IntentJumpTool(AllPracticeActivity.this, PracticeDetailActivity.class, 0)
+                new IntentJumpTool(AllPracticeActivity.this, PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_practice_detail_id", yzEasyAdapter_practiceShowItem.getItem(position).getObjectId());
             }
         });

@@ -101,7 +101,7 @@ public class AllSponsorActivity extends YzBaseActivity implements YzAcInterface_
             public void onItemClick(int position) {
                 // The objectId travels under "intent_sponsor_detail_id", which the detail screen
                 // must read.
-                new IntentJumpTool(AllSponsorActivity.this, SponsorDetailActivity.class, 0)
+                new IntentJumpTool(AllSponsorActivity.this, SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                         .jump("intent_sponsor_detail_id", yzEasyAdapter_sponsorShowItem.getItem(position).getObjectId());
 
             }

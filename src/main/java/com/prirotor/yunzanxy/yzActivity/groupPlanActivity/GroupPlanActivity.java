@@ -132,7 +132,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
                             YzDialog_TipGroupCertify.showDialog(GroupPlanActivity.this);
                         }else {
                             //已经认证过就直接跳转发布界面
-                            new IntentJumpTool(GroupPlanActivity.this, SubmitGroupPlanActivity.class, 0).jump();
+                            new IntentJumpTool(GroupPlanActivity.this, SubmitGroupPlanActivity.class, IntentJumpTool.JUMP_ONLY).jump();
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
                 finish();
                 break;
             case R.id.qa_entrance_jump:
-                new IntentJumpTool(this,QAShowActivity.class,0).jump("qa_intent_data_catalog_int",5);
+                new IntentJumpTool(this,QAShowActivity.class,IntentJumpTool.JUMP_ONLY).jump("qa_intent_data_catalog_int",5);
                 break;
         }
         return resultReturn;

@@ -67,7 +67,7 @@ public class LandingActivity extends YzBaseActivity{
                 // Records that first use is done before the jump to login.
                 YzSpFirstUseStregy.yzCoreFirstUseStregy.setFirstUseAlready(LandingActivity.this);
                 jumpTool=new IntentJumpTool(LandingActivity.this,
-                        LoginActivity.class, 1);
+                        LoginActivity.class, IntentJumpTool.JUMP_KILL_BEFORE_ACTIVITY);
                 jumpTool.jump();
             }
         });

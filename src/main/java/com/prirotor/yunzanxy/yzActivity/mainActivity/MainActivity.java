@@ -214,12 +214,12 @@ public class MainActivity extends YzBaseActivity
                 }
                 unreadBcCount=0;
                 menuJumpTool=new IntentJumpTool(this,
-                        UserBroadcastActivity.class, 0);
+                        UserBroadcastActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
 
             case R.id.main_menu_search:
                 menuJumpTool=new IntentJumpTool(this,
-                        SearchActivity.class, 0);
+                        SearchActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -237,19 +237,19 @@ public class MainActivity extends YzBaseActivity
         switch (id){
             case R.id.nav_user_practice:
                 intentJumpTool =new IntentJumpTool(this,
-                        UserPracticeActivity.class, 0);
+                        UserPracticeActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_sponsor:
                 intentJumpTool =new IntentJumpTool(this,
-                        UserSponsorActivity.class, 0);
+                        UserSponsorActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_group_plan:
                 intentJumpTool =new IntentJumpTool(this,
-                        GroupPlanActivity.class, 0);
+                        GroupPlanActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_resume:
                 intentJumpTool =new IntentJumpTool(this,
-                        StuResumeActivity.class, 0);
+                        StuResumeActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_certificate:
                 // The null check comes first, so the later branches can call
@@ -257,31 +257,31 @@ public class MainActivity extends YzBaseActivity
                 if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi() == null) {
                     //提交社团认证表单
                     intentJumpTool = new IntentJumpTool(this, UserCertificateSubmitActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
                         getGroupCertifyStateInt() == 0) {
                     //提交社团认证表单，等待审核
                     intentJumpTool = new IntentJumpTool(this, UserCertificateCheckingActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
                         getGroupCertifyStateInt() == 1) {
                     //已认证，跳转至SHOW界面
                     intentJumpTool = new IntentJumpTool(this, UserCertificatePassActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 }
                 break;
             case R.id.nav_user_jobtest:
                 if (AVUser.getCurrentUser(YzUserBean.class).getUserJobResultPoi()==null){
-                    intentJumpTool =new IntentJumpTool(this, JobEvaluatingActivity.class, 0);
+                    intentJumpTool =new IntentJumpTool(this, JobEvaluatingActivity.class, IntentJumpTool.JUMP_ONLY);
                 }
                 else{
                     intentJumpTool =new IntentJumpTool(this,
-                            JobEvaluationShowActivity.class, 0);
+                            JobEvaluationShowActivity.class, IntentJumpTool.JUMP_ONLY);
                 }
                 break;
             case R.id.nav_user_setting:
                 intentJumpTool =new IntentJumpTool(this,
-                        SysSettingActivity.class, 0);
+                        SysSettingActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
         }
         // The field is cleared before the switch, so nothing jumps unless a case has set it. The

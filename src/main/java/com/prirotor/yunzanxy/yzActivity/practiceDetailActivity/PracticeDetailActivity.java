@@ -262,7 +262,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
                                 .onPositive(new YzBottomDialog.ButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull YzBottomDialog dialog) {
-                                        intentJumpTool=new IntentJumpTool(PracticeDetailActivity.this,StuResumeActivity.class,1);
+                                        intentJumpTool=new IntentJumpTool(PracticeDetailActivity.this,StuResumeActivity.class,IntentJumpTool.JUMP_KILL_BEFORE_ACTIVITY);
                                         intentJumpTool.jump();
 
                                     }

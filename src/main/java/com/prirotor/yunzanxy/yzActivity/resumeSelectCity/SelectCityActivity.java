@@ -152,7 +152,7 @@ public class SelectCityActivity extends YzBaseActivity implements View.OnClickLi
         yzPresent_selectCityActivity = new YzPresent_SelectCityActivity(this);
 
         //startactivity  相关
-        jumpToSelectUniversity = new IntentJumpTool(this, SelectUniversityActivity.class, 1);
+        jumpToSelectUniversity = new IntentJumpTool(this, SelectUniversityActivity.class, IntentJumpTool.JUMP_KILL_BEFORE_ACTIVITY);
     }
 
     @Override

@@ -81,12 +81,12 @@ public class SearchActivity extends YzBaseActivity implements YzAcInterface_Sear
                         // 10 selects the practice filter and 20 the sponsor filter in
                         // SearchBranchActivity. onUserEvent(YzEvent_ClickSearchMore) uses the same
                         // values, so keep them in step.
-                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,0).jump("search_branch_filter_intent_data",10);
+                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump("search_branch_filter_intent_data",10);
                     }
                     break;
                     //社团赞助
                     case R.id.search_sponsor:{
-                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,0).jump("search_branch_filter_intent_data",20);
+                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump("search_branch_filter_intent_data",20);
                     }
                     break;
                 }
@@ -229,11 +229,11 @@ public class SearchActivity extends YzBaseActivity implements YzAcInterface_Sear
         String id = ((AVObject) event.getItem()).getObjectId();
         switch (event.getYzEnum_searchType()){
             case Practice:{
-                new IntentJumpTool(this, PracticeDetailActivity.class, 0).jump("intent_practice_detail_id",id);
+                new IntentJumpTool(this, PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY).jump("intent_practice_detail_id",id);
             }
             break;
             case Sponsor:{
-                new IntentJumpTool(this, SponsorDetailActivity.class, 0).jump("intent_sponsor_detail_id",id);
+                new IntentJumpTool(this, SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY).jump("intent_sponsor_detail_id",id);
             }
             break;
         }

@@ -124,11 +124,11 @@ public class SearchBranchActivity extends YzBaseActivity implements YzAcInterfac
                 // does nothing.
                 switch (adapter_searchResultItem.getItem(position).getType()){
                     case Practice:
-                        new IntentJumpTool(SearchBranchActivity.this, PracticeDetailActivity.class, 0)
+                        new IntentJumpTool(SearchBranchActivity.this, PracticeDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                                 .jump("intent_practice_detail_id", id);
                         break;
                     case Sponsor:
-                        new IntentJumpTool(SearchBranchActivity.this, SponsorDetailActivity.class, 0)
+                        new IntentJumpTool(SearchBranchActivity.this, SponsorDetailActivity.class, IntentJumpTool.JUMP_ONLY)
                                 .jump("intent_sponsor_detail_id", id);
                         break;
                 }

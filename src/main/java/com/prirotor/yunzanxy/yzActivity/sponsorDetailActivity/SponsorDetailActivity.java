@@ -463,7 +463,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
                             @Override
                             public void onClick(@NonNull YzBottomDialog dialog) {
                                 IntentJumpTool intentJumpTool = new IntentJumpTool(SponsorDetailActivity.this,
-                                        UserCertificateSubmitActivity.class, 1);
+                                        UserCertificateSubmitActivity.class, IntentJumpTool.JUMP_KILL_BEFORE_ACTIVITY);
                                 intentJumpTool.jump();
                             }
                         }).show();

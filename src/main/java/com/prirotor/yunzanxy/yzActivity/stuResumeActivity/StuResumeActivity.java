@@ -134,8 +134,8 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
         // The skill picker accepts at most five selections.
         stu_resume_select_stu_skill.setMaxSelected(5);
 
-        jumpToSelectField = new IntentJumpTool(this, SelectFieldActivity.class, 0);
-        jumpToSelectCity = new IntentJumpTool(this, SelectCityActivity.class, 0);
+        jumpToSelectField = new IntentJumpTool(this, SelectFieldActivity.class, IntentJumpTool.JUMP_ONLY);
+        jumpToSelectCity = new IntentJumpTool(this, SelectCityActivity.class, IntentJumpTool.JUMP_ONLY);
 
         yzPresent_stuResume = new YzPresent_StuResume(this);
 
@@ -480,7 +480,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
                     @Override
                     public void onClick(View v) {
                         // Opens the upload screen with the current extra-file address.
-                        new IntentJumpTool(StuResumeActivity.this, ResumeUploadExtraActivity.class, 0).jump("extra_uri_intent_data", StuResumeBean.getUserResumeExtraUrl());
+                        new IntentJumpTool(StuResumeActivity.this, ResumeUploadExtraActivity.class, IntentJumpTool.JUMP_ONLY).jump("extra_uri_intent_data", StuResumeBean.getUserResumeExtraUrl());
                     }
                 });
                 break;

@@ -269,7 +269,7 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 				finish();
 				break;
 			case R.id.menu_qa_contact:
-				new IntentJumpTool(this, QAShowActivity.class, 0)
+				new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY)
 						.jump("qa_intent_data_catalog_int", 4);
 				break;
 			default:

@@ -253,7 +253,7 @@ public class UserSponsorActivity extends YzBaseActivity implements YzAcInterface
                 break;
             }
             case R.id.qa_entrance_jump: {
-                IntentJumpTool intentJumpTool = new IntentJumpTool(this, QAShowActivity.class, 0);
+                IntentJumpTool intentJumpTool = new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY);
                 intentJumpTool.jump("qa_intent_data_catalog_int", 1);
             }
         }
