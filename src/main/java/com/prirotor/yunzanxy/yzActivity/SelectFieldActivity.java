@@ -37,7 +37,7 @@ public class SelectFieldActivity extends YzBaseActivity{
         initToolbar();// 初始化ToolBar
         select_field_tag_rv.setHasFixedSize(true);
         select_field_tag_rv.setLayoutManager(new LinearLayoutManager(this));
-        select_field_tag_rv.addItemDecoration(new YzReyelerViewDecoretion_Default(this,1));
+        select_field_tag_rv.addItemDecoration(new YzReyelerViewDecoretion_Default(this,LinearLayoutManager.VERTICAL));
         yzRecycleAdapter_selectField=new YzRecycleAdapter_SelectField(this);// Adapter初始化
         // Without the extra, nothing is preselected.
         if(getIntent().getStringExtra(SELECT_FIELD_ACTICITY_SELECTED_POSITION)!=null){

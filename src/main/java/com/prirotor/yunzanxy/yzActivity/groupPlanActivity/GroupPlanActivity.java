@@ -214,7 +214,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
                 finish();
                 break;
             case R.id.qa_entrance_jump:
-                new IntentJumpTool(this,QAShowActivity.class,IntentJumpTool.JUMP_ONLY).jump("qa_intent_data_catalog_int",5);
+                new IntentJumpTool(this,QAShowActivity.class,IntentJumpTool.JUMP_ONLY).jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT,QAShowActivity.USER_GROUPPLAN_QA_CATALOG_INT);
                 break;
         }
         return resultReturn;

@@ -94,7 +94,7 @@ public class JobEvaluationShowActivity extends YzBaseActivity implements YzAcInt
         switch (item.getItemId()){
             case R.id.qa_entrance_jump:
                 // The QA screen is opened with extra "qa_intent_data_catalog_int" set to 3.
-                new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY).jump("qa_intent_data_catalog_int", 3);
+                new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY).jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_JOBTEST_QA_CATALOG_INT);
                 f = false;
                 break;
             case android.R.id.home:

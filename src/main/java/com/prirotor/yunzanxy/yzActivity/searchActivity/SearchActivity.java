@@ -81,12 +81,12 @@ public class SearchActivity extends YzBaseActivity implements YzAcInterface_Sear
                         // 10 selects the practice filter and 20 the sponsor filter in
                         // SearchBranchActivity. onUserEvent(YzEvent_ClickSearchMore) uses the same
                         // values, so keep them in step.
-                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump("search_branch_filter_intent_data",10);
+                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_PRACTICE);
                     }
                     break;
                     //社团赞助
                     case R.id.search_sponsor:{
-                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump("search_branch_filter_intent_data",20);
+                        new IntentJumpTool(SearchActivity.this,SearchBranchActivity.class,IntentJumpTool.JUMP_ONLY).jump(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_SPONSOR);
                     }
                     break;
                 }
@@ -250,11 +250,11 @@ public class SearchActivity extends YzBaseActivity implements YzAcInterface_Sear
         // For any other search type, the branch page starts without a filter extra.
         switch (event.getYzEnum_searchType()){
             case Practice:{
-                it.putExtra("search_branch_filter_intent_data",10);
+                it.putExtra(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_PRACTICE);
             }
             break;
             case Sponsor:{
-                it.putExtra("search_branch_filter_intent_data",20);
+                it.putExtra(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_SPONSOR);
             }
             break;
         }

@@ -119,12 +119,12 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
         sponsor_slidecard_perfer_tag_ftl = $(R.id.sponsor_slidecard_perfer_tag_ftl);
         // The select listeners in initLocalData call selectedList.get(0) and cut a trailing comma,
         // so they rely on at least one tag staying selected. An empty list would throw.
-        sponsor_slidecard_perfer_tag_ftl.setTagCheckedMode(1);
+        sponsor_slidecard_perfer_tag_ftl.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         sponsor_slidecard_perfer_tag_ftl.setMustSelectOneMode(true);
 
         sponsor_slidecard_form_tag_ftl= $(R.id.sponsor_slidecard_form_tag_ftl);
 
-        sponsor_slidecard_form_tag_ftl.setTagCheckedMode(2);
+        sponsor_slidecard_form_tag_ftl.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         sponsor_slidecard_form_tag_ftl.setMustSelectOneMode(true);
 
         sponsor_slidecard_register_send_cpt = $(R.id.sponsor_slidecard_register_send_cpt);

@@ -106,9 +106,8 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(hasFocus){
 					closSystemKeyboard(v);
-					// View.VISIBLE is 0, so this shows the keyboard only when it is not already
-					// visible.
-					if(yzSafeKeyboardView.getKeyboardVisable() != 0){
+					// Shows the keyboard only when it is not already visible.
+					if(yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
 						yzSafeKeyboardView.showKeyboard();
 					}
 				}else{
@@ -121,7 +120,7 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 			public void onClick(View v) {
 				// Tapping a field that already has focus fires no focus change, so the keyboard is
 				// reopened here after being hidden.
-				if(group_cer_pid_met.isFocused()&&yzSafeKeyboardView.getKeyboardVisable() != 0){
+				if(group_cer_pid_met.isFocused()&&yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
 					closSystemKeyboard(v);
 					yzSafeKeyboardView.showKeyboard();
 				}
@@ -270,7 +269,7 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 				break;
 			case R.id.menu_qa_contact:
 				new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY)
-						.jump("qa_intent_data_catalog_int", 4);
+						.jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_CERTIFI_QA_CATALOG_INT);
 				break;
 			default:
 				// Returning false leaves unhandled items to the default handling.

@@ -318,7 +318,7 @@ public class UserPracticeActivity extends YzBaseActivity implements YzAcInterfac
                 result = true;
                 break;
             case R.id.qa_entrance_jump:
-                new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY).jump("qa_intent_data_catalog_int",2);
+                new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY).jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT,QAShowActivity.USER_PRACTICE_QA_CATALOG_INT);
                 break;
             default:
                 break;

@@ -254,7 +254,7 @@ public class UserSponsorActivity extends YzBaseActivity implements YzAcInterface
             }
             case R.id.qa_entrance_jump: {
                 IntentJumpTool intentJumpTool = new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY);
-                intentJumpTool.jump("qa_intent_data_catalog_int", 1);
+                intentJumpTool.jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_SPONSOR_QA_CATALOG_INT);
             }
         }
         return returnBoo;
