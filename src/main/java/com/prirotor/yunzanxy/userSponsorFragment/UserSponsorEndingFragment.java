@@ -30,7 +30,7 @@ public class UserSponsorEndingFragment extends YzRootFragment implements YzFgInt
     IntentJumpTool intentJumpTool;
     EasyRecyclerView user_fg_sponsor_ending_erv;
     YzEasyAdapter_SponsorUserBrief yzEasyAdapter_sponsorUserBrief;
-    YzPresent_UserFinishSponsorFragment yzPresent_userRegistedSponsorFragment;
+    YzPresent_UserFinishSponsorFragment yzPresent_userFinishSponsorFragment;
 
     @Override
     public void initUserInterface(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class UserSponsorEndingFragment extends YzRootFragment implements YzFgInt
         user_fg_sponsor_ending_erv.addItemDecoration(dividerDecoration);
         // initNetData and the refusal handler both call this presenter, so it must exist before
         // either runs.
-        yzPresent_userRegistedSponsorFragment = new YzPresent_UserFinishSponsorFragment(getContext(),this);
+        yzPresent_userFinishSponsorFragment = new YzPresent_UserFinishSponsorFragment(getContext(),this);
     }
 
 
@@ -62,7 +62,7 @@ public class UserSponsorEndingFragment extends YzRootFragment implements YzFgInt
 
     @Override
     public void initNetData() {
-        yzPresent_userRegistedSponsorFragment.getUserFinishSponsor();
+        yzPresent_userFinishSponsorFragment.getUserFinishSponsor();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserSponsorEndingFragment extends YzRootFragment implements YzFgInt
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(YzEvent_UserRefuseSponsorSubmit yzEvent_userRefuseSponsorSubmit) {
-        yzPresent_userRegistedSponsorFragment.getUserFinishSponsor();
+        yzPresent_userFinishSponsorFragment.getUserFinishSponsor();
     }
 
 
