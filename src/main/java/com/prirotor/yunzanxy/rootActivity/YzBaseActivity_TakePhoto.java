@@ -66,7 +66,7 @@ public abstract class YzBaseActivity_TakePhoto extends YzBaseActivity implements
         }
     }
 
-    public void closSystemKeyboard(View view) {
+    public void closeSystemKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

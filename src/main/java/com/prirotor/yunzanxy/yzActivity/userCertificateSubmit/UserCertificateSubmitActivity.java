@@ -105,7 +105,7 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(hasFocus){
-					closSystemKeyboard(v);
+					closeSystemKeyboard(v);
 					// Shows the keyboard only when it is not already visible.
 					if(yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
 						yzSafeKeyboardView.showKeyboard();
@@ -121,7 +121,7 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 				// Tapping a field that already has focus fires no focus change, so the keyboard is
 				// reopened here after being hidden.
 				if(group_cer_pid_met.isFocused()&&yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
-					closSystemKeyboard(v);
+					closeSystemKeyboard(v);
 					yzSafeKeyboardView.showKeyboard();
 				}
 			}
