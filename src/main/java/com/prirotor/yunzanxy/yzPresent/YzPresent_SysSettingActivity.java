@@ -41,7 +41,7 @@ public class YzPresent_SysSettingActivity {
 
             @Override
             public void checkUpdateLasted() {
-                yzAcInterface_sysSetting.checkAppVersionLasted();
+                yzAcInterface_sysSetting.checkAppVersionLatest();
             }
 
             @Override

@@ -43,7 +43,7 @@ public class SysSettingActivity extends YzBaseActivity implements YzAcInterface_
         yzPresent_sysSettingActivity = new YzPresent_SysSettingActivity(this);
         sysSettingFragment = new SysSettingFragment();
         // The fragment only forwards the update tap; the result comes back through
-        // checkAppVersionUpdateSucceed, checkAppVersionLasted or checkAppVersionUpdateError.
+        // checkAppVersionUpdateSucceed, checkAppVersionLatest or checkAppVersionUpdateError.
         sysSettingFragment.setYzFgInterface_SysSetting(new YzFgInterface_SysSetting() {
             @Override
             public void sysSettingVersionUpdate() {
@@ -121,7 +121,7 @@ public class SysSettingActivity extends YzBaseActivity implements YzAcInterface_
     }
 
     @Override
-    public void checkAppVersionLasted() {
+    public void checkAppVersionLatest() {
         Toast.makeText(this, "已经是最新版本", Toast.LENGTH_SHORT).show();
     }
 

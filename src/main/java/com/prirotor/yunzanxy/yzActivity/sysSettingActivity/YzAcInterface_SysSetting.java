@@ -13,7 +13,7 @@ public interface YzAcInterface_SysSetting {
 
     void checkAppVersionUpdateError(String errorString);
 
-    void checkAppVersionLasted();
+    void checkAppVersionLatest();
 
     void updateAPPProgress(int progress);
 
