@@ -30,8 +30,7 @@ public class YzDialog_SelectSinglePicDialog {
                 "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     /**
