@@ -178,9 +178,9 @@ public class MainActivity extends YzBaseActivity
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. Only with the drawer shut does it leave the activity.
-        DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer2.isDrawerOpen(GravityCompat.START)) {
-            drawer2.closeDrawer(GravityCompat.START);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
