@@ -23,6 +23,7 @@ import com.prirotor.yunzanxy.tools.DensityUtil;
 import com.prirotor.yunzanxy.tools.IntentJumpTool;
 import com.prirotor.yunzanxy.yzActivity.qaInfoActivity.QAShowActivity;
 import com.prirotor.yunzanxy.yzActivity.submitGroupPlanActivity.SubmitGroupPlanActivity;
+import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
 import com.prirotor.yunzanxy.yzBean.GroupPlanBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzBean.serliHelper.GroupPlanSerializableHelperBean;
@@ -114,7 +115,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
         // user.
         if(userBean.getUserGroupCertifyPoi()==null)
             userCertify =false;
-        else if(userBean.getUserGroupCertifyPoi().getGroupCertifyStateInt()==0)
+        else if(userBean.getUserGroupCertifyPoi().getGroupCertifyStateInt()==GroupCertifyBean.CERTIFY_STATE_CHECKING)
             userCertify=false;
 
         group_plan_fab.setOnClickListener(new View.OnClickListener() {

@@ -42,6 +42,7 @@ import com.prirotor.yunzanxy.yzActivity.userBroadcastActivity.UserBroadcastActiv
 import com.prirotor.yunzanxy.yzActivity.userCertificateSubmit.UserCertificateSubmitActivity;
 import com.prirotor.yunzanxy.yzActivity.userPracticeActivity.UserPracticeActivity;
 import com.prirotor.yunzanxy.yzActivity.userSponsorActivity.UserSponsorActivity;
+import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
 import com.prirotor.yunzanxy.yzBean.VersionManagerBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzDialog.YzDialog_AppUpdateDialog;
@@ -259,12 +260,12 @@ public class MainActivity extends YzBaseActivity
                     intentJumpTool = new IntentJumpTool(this, UserCertificateSubmitActivity.class,
                             IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
-                        getGroupCertifyStateInt() == 0) {
+                        getGroupCertifyStateInt() == GroupCertifyBean.CERTIFY_STATE_CHECKING) {
                     //提交社团认证表单，等待审核
                     intentJumpTool = new IntentJumpTool(this, UserCertificateCheckingActivity.class,
                             IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
-                        getGroupCertifyStateInt() == 1) {
+                        getGroupCertifyStateInt() == GroupCertifyBean.CERTIFY_STATE_PASSED) {
                     //已认证，跳转至SHOW界面
                     intentJumpTool = new IntentJumpTool(this, UserCertificatePassActivity.class,
                             IntentJumpTool.JUMP_ONLY);

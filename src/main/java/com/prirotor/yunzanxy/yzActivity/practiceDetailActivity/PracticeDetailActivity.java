@@ -229,7 +229,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
         // for a resume first, 30 and 201 disable the button, and 11 turns it into a call button.
         // Any other code leaves the button as laid out.
         switch (stateCode){
-            case 10:
+            case PracticeBean.PRACTICE_USER_STATE_REGISTABLE:
                 practice_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -237,11 +237,11 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
                     }
                 });
                 break;
-            case 30:
+            case PracticeBean.PRACTICE_USER_STATE_REFUSE:
                 practice_detail_register_cpb.setEnabled(false);
                 practice_detail_register_cpb.setText("已经应聘过本实习");
                 break;
-            case 20:
+            case PracticeBean.PRACTICE_USER_STATE_RESUME_NULL:
                 practice_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,7 +273,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
                 });
                 break;
 
-            case 11:
+            case PracticeBean.PRACTICE_USER_STATE_REGISTED:
                 practice_detail_register_cpb.setProgress(100);
                 practice_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -310,7 +310,7 @@ public class PracticeDetailActivity extends YzBaseActivity implements YzAcInterf
     public void registerPracticeSucceed() {
         // After a successful application the main button goes straight to the state 11 behaviour,
         // so it dials the contact instead of reopening the card.
-        initSendCpb(11);
+        initSendCpb(PracticeBean.PRACTICE_USER_STATE_REGISTED);
         // Reaching 100 fires the finish listener set in initUserInterface, which hides the card.
         practice_register_sc_send_resume_cpt.setProgress(100,650);
         YzAppEventMobAgent.mobRegisterPrac(this,currentPracticeBean.getPracticeNameStr());

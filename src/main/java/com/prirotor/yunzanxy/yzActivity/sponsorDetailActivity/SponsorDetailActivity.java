@@ -345,7 +345,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
     public void registerSponsorSucceed() {
         // Switches the main button to the applied state, so it now opens the sponsor's contact
         // number.
-        initRegisterButton(10);
+        initRegisterButton(SponsorBean.SPONSOR_USER_STATE_SENDING);
         sponsor_slidecard_register_send_cpt.setProgress(100, 650);
         if (currentSponsorBean.getSponsorMaxCoInt() != 0) {
             // The bean's current count is not updated, so the count is adjusted locally. With max
@@ -403,7 +403,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
         YzLogUtil.d(stateCode + "赞助状态码");
         switch (stateCode) {
             //未申请状态
-            case 11:
+            case SponsorBean.SPONSOR_USER_STATE_UNSEND:
                 sponsor_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -413,21 +413,21 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
                 break;
 
             //审核中状态
-            case 13:
+            case SponsorBean.SPONSOR_USER_STATE_CERTIFY_CHECKING:
                 sponsor_detail_register_cpb.setEnabled(false);
                 sponsor_detail_register_cpb.setText("你的认证还在审核中");
                 break;
 
             //失败状态
-            case 14:
+            case SponsorBean.SPONSOR_USER_STATE_FULL_CO:
                 sponsor_detail_register_cpb.setEnabled(false);
                 sponsor_detail_register_cpb.setText("本项目名额已满，看看其他赞助吧");
                 break;
-            case 301:
+            case SponsorBean.SPONSOR_USER_STATE_BUS_REFUSE:
                 sponsor_detail_register_cpb.setEnabled(false);
                 sponsor_detail_register_cpb.setText("抱歉，企业已拒绝继续合作");
                 break;
-            case 302:
+            case SponsorBean.SPONSOR_USER_STATE_STU_REFUSE:
                 sponsor_detail_register_cpb.setEnabled(false);
                 sponsor_detail_register_cpb.setText("抱歉，你已经婉拒本次合作");
                 break;
@@ -436,13 +436,13 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
                 sponsor_detail_register_cpb.setText("抱歉，本次赞助已结束");
                 break;
 
-            case 15:
+            case SponsorBean.SPONSOR_USER_STATE_FULL_USER_CO:
                 sponsor_detail_register_cpb.setEnabled(false);
                 sponsor_detail_register_cpb.setText("你的合作数量已达上限");
                 break;
 
             //未认证状态
-            case 12:
+            case SponsorBean.SPONSOR_USER_STATE_CERTIFY_NULL:
                 sponsor_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -472,7 +472,7 @@ public class SponsorDetailActivity extends YzBaseActivity implements YzAcInterfa
                 break;
 
             //已申请状态
-            case 10:
+            case SponsorBean.SPONSOR_USER_STATE_SENDING:
                 sponsor_detail_register_cpb.setCompleteText("已申请赞助，点击联系企业");
                 sponsor_detail_register_cpb.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -444,7 +444,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
                                                    stu_resume_photo_civ);
             File file = ImgCompressTool.pressImgFile(StuResumeActivity.this,
                                                      System.currentTimeMillis() + "_pressed",
-                                                     result.getImage().getOriginalPath(), 1);
+                                                     result.getImage().getOriginalPath(), ImgCompressTool.PRESS_MODE_PHOTO);
             // The bean gets a new photo only if compression succeeds.
             currentResumeBean.setResumePhotoFile(AVFile.withFile(file.getName(), file));
         } catch (FileNotFoundException e) {
@@ -462,7 +462,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
         // State 0 disables the row with a hint. States 1 and 2 share the upload/modify action. Any
         // other value leaves the row as it was.
         switch (StuResumeBean.checkUserResumeStateExtra()) {
-            case 0:
+            case StuResumeBean.EXTRA_RESUME_NO_PREMISSION:
                 stu_resume_addition_file_state_tv.setHint("请先完善简历");
                 // Clearing the listener can still make the view clickable, so setClickable(false)
                 // must come after it.
@@ -470,10 +470,10 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
                 stu_resume_addition_file_ll.setClickable(false);
                 break;
 
-            case 1:
+            case StuResumeBean.EXTRA_RESUME_UNEXIST:
 
             // Case 1 falls through to case 2 on purpose.
-            case 2:
+            case StuResumeBean.EXTRA_RESUME_EXIST:
                 stu_resume_addition_file_ll.setClickable(true);
                 stu_resume_addition_file_state_tv.setText("上传修改");
                 stu_resume_addition_file_ll.setOnClickListener(new View.OnClickListener() {
