@@ -19,10 +19,10 @@ import java.io.File;
  */
 public class YzDialog_AppUpdateDialog {
     /**
-     * tips holds the latest prompt and show holds the download dialog. A new prompt overwrites
-     * tips without dismissing the previous one.
+     * tips holds the latest prompt and downloadDialog holds the download dialog. A new prompt
+     * overwrites tips without dismissing the previous one.
      */
-    public static MaterialDialog tips,show;
+    public static MaterialDialog tips,downloadDialog;
 
     public static void showDialog_Cancelable(Context context, VersionManagerBean versionManagerBean, MaterialDialog.SingleButtonCallback updateCallback) {
         tips = new MaterialDialog.Builder(context)
@@ -67,7 +67,7 @@ public class YzDialog_AppUpdateDialog {
         dismissTipsDialog();
         // The bar is determinate with a maximum of 100, so callers pass progress as a percentage
         // from 0 to 100.
-        show = new MaterialDialog.Builder(context)
+        downloadDialog = new MaterialDialog.Builder(context)
                 .title("正在更新")
                 .content("正在下载更新数据，请稍等...")
                 .cancelable(false)
@@ -79,8 +79,8 @@ public class YzDialog_AppUpdateDialog {
      * Progress sent before the download dialog appears, or after it closes, is dropped.
      */
     public static void refreshDialogProgress(int  progress){
-        if(show!=null&&show.isShowing())
-            show.setProgress(progress);
+        if(downloadDialog!=null&&downloadDialog.isShowing())
+            downloadDialog.setProgress(progress);
     }
 
 
@@ -89,8 +89,8 @@ public class YzDialog_AppUpdateDialog {
      * a VIEW intent.
      */
     public static void dismissDownloadingDialogToInstall(Context context,File file){
-        if (show!=null&&show.isShowing()){
-            show.dismiss();
+        if (downloadDialog!=null&&downloadDialog.isShowing()){
+            downloadDialog.dismiss();
         }
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//注意这里必须要写，否则后面就报错,这适用于application中使用intent来启动activity的情况
@@ -100,8 +100,8 @@ public class YzDialog_AppUpdateDialog {
     }
 
     public static void dismissDownloadingDialogError(){
-        if (show!=null&&show.isShowing()){
-            show.dismiss();
+        if (downloadDialog!=null&&downloadDialog.isShowing()){
+            downloadDialog.dismiss();
         }
     }
 

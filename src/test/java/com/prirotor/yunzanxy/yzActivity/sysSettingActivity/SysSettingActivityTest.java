@@ -110,7 +110,7 @@ public class SysSettingActivityTest {
         tap("检查更新");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestData.idle();
-        assertFalse(YzDialog_AppUpdateDialog.show.isShowing());
+        assertFalse(YzDialog_AppUpdateDialog.downloadDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
