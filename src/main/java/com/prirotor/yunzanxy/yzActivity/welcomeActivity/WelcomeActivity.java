@@ -33,7 +33,7 @@ public class WelcomeActivity extends YzBaseActivity implements YzAcInterface_Wel
      * Counts calls to jumpToEntranceByResource; the jump fires on exactly the second call, so
      * later calls do nothing.
      */
-    private int jumpEntranceResourceRock = 0; // 跳转资源仓，进行单例模式保护
+    private int jumpEntranceCallCount = 0; // 跳转资源仓，进行单例模式保护
     public static final String INTENT_DATA_FROM_NOTIFY = "intent_data_from_notify";
 
     @Override
@@ -155,8 +155,8 @@ public class WelcomeActivity extends YzBaseActivity implements YzAcInterface_Wel
      * no target (count 1), then jumpToLogin (count 2) starts LoginActivity.
      */
     private synchronized void jumpToEntranceByResource(Intent jumpIntent) {
-        jumpEntranceResourceRock += 1;
-        if (jumpEntranceResourceRock == 2 && jumpIntent != null) {
+        jumpEntranceCallCount += 1;
+        if (jumpEntranceCallCount == 2 && jumpIntent != null) {
             startActivity(jumpIntent);
             finish();
         }
