@@ -23,6 +23,7 @@ import com.prirotor.yunzanxy.tools.DensityUtil;
 import com.prirotor.yunzanxy.tools.IntentJumpTool;
 import com.prirotor.yunzanxy.yzActivity.qaInfoActivity.QAShowActivity;
 import com.prirotor.yunzanxy.yzActivity.submitGroupPlanActivity.SubmitGroupPlanActivity;
+import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
 import com.prirotor.yunzanxy.yzBean.GroupPlanBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzBean.serliHelper.GroupPlanSerializableHelperBean;
@@ -114,7 +115,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
         // user.
         if(userBean.getUserGroupCertifyPoi()==null)
             userCertify =false;
-        else if(userBean.getUserGroupCertifyPoi().getGroupCertifyStateInt()==0)
+        else if(userBean.getUserGroupCertifyPoi().getGroupCertifyStateInt()==GroupCertifyBean.CERTIFY_STATE_CHECKING)
             userCertify=false;
 
         group_plan_fab.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +133,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
                             YzDialog_TipGroupCertify.showDialog(GroupPlanActivity.this);
                         }else {
                             //已经认证过就直接跳转发布界面
-                            new IntentJumpTool(GroupPlanActivity.this, SubmitGroupPlanActivity.class, 0).jump();
+                            new IntentJumpTool(GroupPlanActivity.this, SubmitGroupPlanActivity.class, IntentJumpTool.JUMP_ONLY).jump();
                         }
                     }
                 });
@@ -214,7 +215,7 @@ public class GroupPlanActivity extends YzBaseActivity implements YzAcInterface_G
                 finish();
                 break;
             case R.id.qa_entrance_jump:
-                new IntentJumpTool(this,QAShowActivity.class,0).jump("qa_intent_data_catalog_int",5);
+                new IntentJumpTool(this,QAShowActivity.class,IntentJumpTool.JUMP_ONLY).jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT,QAShowActivity.USER_GROUPPLAN_QA_CATALOG_INT);
                 break;
         }
         return resultReturn;

@@ -35,7 +35,7 @@ public class JobEvaluationShowActivity extends YzBaseActivity implements YzAcInt
         setContentView(R.layout.activity_job_evaluation_show);
         job_evashow_toolbar = $(R.id.job_evashow_toolbar);
         initToolbar();
-        windRoseDiagramView = (WindRoseDiagramView) $(R.id.windRoseDiagramView);
+        windRoseDiagramView = $(R.id.windRoseDiagramView);
         job_evashow_result_tv = $(R.id.job_evashow_result_tv);
         // The presenter gets this activity as its callback target, so both the diagram and the
         // result text view are bound before it is built.
@@ -94,7 +94,7 @@ public class JobEvaluationShowActivity extends YzBaseActivity implements YzAcInt
         switch (item.getItemId()){
             case R.id.qa_entrance_jump:
                 // The QA screen is opened with extra "qa_intent_data_catalog_int" set to 3.
-                new IntentJumpTool(this, QAShowActivity.class, 0).jump("qa_intent_data_catalog_int", 3);
+                new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY).jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_JOBTEST_QA_CATALOG_INT);
                 f = false;
                 break;
             case android.R.id.home:

@@ -42,6 +42,7 @@ import com.prirotor.yunzanxy.yzActivity.userBroadcastActivity.UserBroadcastActiv
 import com.prirotor.yunzanxy.yzActivity.userCertificateSubmit.UserCertificateSubmitActivity;
 import com.prirotor.yunzanxy.yzActivity.userPracticeActivity.UserPracticeActivity;
 import com.prirotor.yunzanxy.yzActivity.userSponsorActivity.UserSponsorActivity;
+import com.prirotor.yunzanxy.yzBean.GroupCertifyBean;
 import com.prirotor.yunzanxy.yzBean.VersionManagerBean;
 import com.prirotor.yunzanxy.yzBean.YzUserBean;
 import com.prirotor.yunzanxy.yzDialog.YzDialog_AppUpdateDialog;
@@ -81,8 +82,8 @@ public class MainActivity extends YzBaseActivity
     public void initUserInterface(Bundle savedInstanceState) {
         //加载布局
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) $(R.id.toolbar);
-        nav_view=(NavigationView)$(R.id.nav_view);
+        toolbar = $(R.id.toolbar);
+        nav_view=$(R.id.nav_view);
         // getSupportActionBar on the next line relies on the toolbar having just been set as the
         // action bar.
         setSupportActionBar(toolbar);
@@ -178,9 +179,9 @@ public class MainActivity extends YzBaseActivity
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. Only with the drawer shut does it leave the activity.
-        DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer2.isDrawerOpen(GravityCompat.START)) {
-            drawer2.closeDrawer(GravityCompat.START);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -214,12 +215,12 @@ public class MainActivity extends YzBaseActivity
                 }
                 unreadBcCount=0;
                 menuJumpTool=new IntentJumpTool(this,
-                        UserBroadcastActivity.class, 0);
+                        UserBroadcastActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
 
             case R.id.main_menu_search:
                 menuJumpTool=new IntentJumpTool(this,
-                        SearchActivity.class, 0);
+                        SearchActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -237,19 +238,19 @@ public class MainActivity extends YzBaseActivity
         switch (id){
             case R.id.nav_user_practice:
                 intentJumpTool =new IntentJumpTool(this,
-                        UserPracticeActivity.class, 0);
+                        UserPracticeActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_sponsor:
                 intentJumpTool =new IntentJumpTool(this,
-                        UserSponsorActivity.class, 0);
+                        UserSponsorActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_group_plan:
                 intentJumpTool =new IntentJumpTool(this,
-                        GroupPlanActivity.class, 0);
+                        GroupPlanActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_resume:
                 intentJumpTool =new IntentJumpTool(this,
-                        StuResumeActivity.class, 0);
+                        StuResumeActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
             case R.id.nav_user_certificate:
                 // The null check comes first, so the later branches can call
@@ -257,31 +258,31 @@ public class MainActivity extends YzBaseActivity
                 if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi() == null) {
                     //提交社团认证表单
                     intentJumpTool = new IntentJumpTool(this, UserCertificateSubmitActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
-                        getGroupCertifyStateInt() == 0) {
+                        getGroupCertifyStateInt() == GroupCertifyBean.CERTIFY_STATE_CHECKING) {
                     //提交社团认证表单，等待审核
                     intentJumpTool = new IntentJumpTool(this, UserCertificateCheckingActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 } else if (AVUser.getCurrentUser(YzUserBean.class).getUserGroupCertifyPoi().
-                        getGroupCertifyStateInt() == 1) {
+                        getGroupCertifyStateInt() == GroupCertifyBean.CERTIFY_STATE_PASSED) {
                     //已认证，跳转至SHOW界面
                     intentJumpTool = new IntentJumpTool(this, UserCertificatePassActivity.class,
-                            0);
+                            IntentJumpTool.JUMP_ONLY);
                 }
                 break;
             case R.id.nav_user_jobtest:
                 if (AVUser.getCurrentUser(YzUserBean.class).getUserJobResultPoi()==null){
-                    intentJumpTool =new IntentJumpTool(this, JobEvaluatingActivity.class, 0);
+                    intentJumpTool =new IntentJumpTool(this, JobEvaluatingActivity.class, IntentJumpTool.JUMP_ONLY);
                 }
                 else{
                     intentJumpTool =new IntentJumpTool(this,
-                            JobEvaluationShowActivity.class, 0);
+                            JobEvaluationShowActivity.class, IntentJumpTool.JUMP_ONLY);
                 }
                 break;
             case R.id.nav_user_setting:
                 intentJumpTool =new IntentJumpTool(this,
-                        SysSettingActivity.class, 0);
+                        SysSettingActivity.class, IntentJumpTool.JUMP_ONLY);
                 break;
         }
         // The field is cleared before the switch, so nothing jumps unless a case has set it. The

@@ -97,7 +97,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
     @Override
     public void initUserInterface(Bundle savedInstanceState) {
         setContentView(R.layout.activity_stu_resume);
-        stu_resume_toolbar = (Toolbar) $(R.id.stu_resume_toolbar);
+        stu_resume_toolbar = $(R.id.stu_resume_toolbar);
 
         // Registered here and unregistered in onDestroy. The field and university pickers report
         // their choices back through EventBus events.
@@ -134,8 +134,8 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
         // The skill picker accepts at most five selections.
         stu_resume_select_stu_skill.setMaxSelected(5);
 
-        jumpToSelectField = new IntentJumpTool(this, SelectFieldActivity.class, 0);
-        jumpToSelectCity = new IntentJumpTool(this, SelectCityActivity.class, 0);
+        jumpToSelectField = new IntentJumpTool(this, SelectFieldActivity.class, IntentJumpTool.JUMP_ONLY);
+        jumpToSelectCity = new IntentJumpTool(this, SelectCityActivity.class, IntentJumpTool.JUMP_ONLY);
 
         yzPresent_stuResume = new YzPresent_StuResume(this);
 
@@ -444,7 +444,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
                                                    stu_resume_photo_civ);
             File file = ImgCompressTool.pressImgFile(StuResumeActivity.this,
                                                      System.currentTimeMillis() + "_pressed",
-                                                     result.getImage().getOriginalPath(), 1);
+                                                     result.getImage().getOriginalPath(), ImgCompressTool.PRESS_MODE_PHOTO);
             // The bean gets a new photo only if compression succeeds.
             currentResumeBean.setResumePhotoFile(AVFile.withFile(file.getName(), file));
         } catch (FileNotFoundException e) {
@@ -462,7 +462,7 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
         // State 0 disables the row with a hint. States 1 and 2 share the upload/modify action. Any
         // other value leaves the row as it was.
         switch (StuResumeBean.checkUserResumeStateExtra()) {
-            case 0:
+            case StuResumeBean.EXTRA_RESUME_NO_PREMISSION:
                 stu_resume_addition_file_state_tv.setHint("请先完善简历");
                 // Clearing the listener can still make the view clickable, so setClickable(false)
                 // must come after it.
@@ -470,17 +470,17 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
                 stu_resume_addition_file_ll.setClickable(false);
                 break;
 
-            case 1:
+            case StuResumeBean.EXTRA_RESUME_UNEXIST:
 
             // Case 1 falls through to case 2 on purpose.
-            case 2:
+            case StuResumeBean.EXTRA_RESUME_EXIST:
                 stu_resume_addition_file_ll.setClickable(true);
                 stu_resume_addition_file_state_tv.setText("上传修改");
                 stu_resume_addition_file_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens the upload screen with the current extra-file address.
-                        new IntentJumpTool(StuResumeActivity.this, ResumeUploadExtraActivity.class, 0).jump("extra_uri_intent_data", StuResumeBean.getUserResumeExtraUrl());
+                        new IntentJumpTool(StuResumeActivity.this, ResumeUploadExtraActivity.class, IntentJumpTool.JUMP_ONLY).jump("extra_uri_intent_data", StuResumeBean.getUserResumeExtraUrl());
                     }
                 });
                 break;

@@ -75,22 +75,22 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 	@Override
 	public void initUserInterface(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_user_certificate_submit);
-		user_certificate_submit_toolbar = (Toolbar) $(R.id.user_certificate_submit_toolbar);
+		user_certificate_submit_toolbar = $(R.id.user_certificate_submit_toolbar);
 		initToolbar();
-		user_certificate_coordinator_rootview = (CoordinatorLayout) $(R.id.user_certificate_coordinator_rootview);
-		stu_resume_keyboardview = (KeyboardView)$(R.id.stu_resume_keyboardview);
-		group_cer_pid_met = (MaterialEditText)$(R.id.group_cer_pid_met);
-		group_cer_stu_met = (MaterialEditText)$(R.id.group_cer_stu_met);
-		group_cer_group_pid_bt = (Button)$(R.id.group_cer_group_pid_bt);
-		group_cer_group_pid_iv = (ImageView)$(R.id.group_cer_group_pid_iv);
-		group_cer_group_stu_bt = (Button)$(R.id.group_cer_group_stu_bt);
-		group_cer_group_stu_iv = (ImageView)$(R.id.group_cer_group_stu_iv);
-		group_cer_group_name_met = (MaterialEditText)$(R.id.group_cer_group_name_met);
-		group_cer_submit_cpb = (CircularProgressButton)$(R.id.group_cer_submit_cpb);
+		user_certificate_coordinator_rootview = $(R.id.user_certificate_coordinator_rootview);
+		stu_resume_keyboardview = $(R.id.stu_resume_keyboardview);
+		group_cer_pid_met = $(R.id.group_cer_pid_met);
+		group_cer_stu_met = $(R.id.group_cer_stu_met);
+		group_cer_group_pid_bt = $(R.id.group_cer_group_pid_bt);
+		group_cer_group_pid_iv = $(R.id.group_cer_group_pid_iv);
+		group_cer_group_stu_bt = $(R.id.group_cer_group_stu_bt);
+		group_cer_group_stu_iv = $(R.id.group_cer_group_stu_iv);
+		group_cer_group_name_met = $(R.id.group_cer_group_name_met);
+		group_cer_submit_cpb = $(R.id.group_cer_submit_cpb);
 		group_cer_submit_cpb.setIndeterminateProgressMode(true);
 		group_cer_submit_cpb.setIntent(null,true);
-		stu_resume_keyboard_rootview = (LinearLayout)$(R.id.stu_resume_keyboard_rootview);
-		keyboardView = (KeyboardView)$(R.id.stu_resume_keyboardview);
+		stu_resume_keyboard_rootview = $(R.id.stu_resume_keyboard_rootview);
+		keyboardView = $(R.id.stu_resume_keyboardview);
 		
 		// Only the ID number field uses the custom keyboard; the other two fields hide it when
 		// touched.
@@ -105,10 +105,9 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(hasFocus){
-					closSystemKeyboard(v);
-					// View.VISIBLE is 0, so this shows the keyboard only when it is not already
-					// visible.
-					if(yzSafeKeyboardView.getKeyboardVisable() != 0){
+					closeSystemKeyboard(v);
+					// Shows the keyboard only when it is not already visible.
+					if(yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
 						yzSafeKeyboardView.showKeyboard();
 					}
 				}else{
@@ -121,8 +120,8 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 			public void onClick(View v) {
 				// Tapping a field that already has focus fires no focus change, so the keyboard is
 				// reopened here after being hidden.
-				if(group_cer_pid_met.isFocused()&&yzSafeKeyboardView.getKeyboardVisable() != 0){
-					closSystemKeyboard(v);
+				if(group_cer_pid_met.isFocused()&&yzSafeKeyboardView.getKeyboardVisable() != View.VISIBLE){
+					closeSystemKeyboard(v);
 					yzSafeKeyboardView.showKeyboard();
 				}
 			}
@@ -269,8 +268,8 @@ public class UserCertificateSubmitActivity extends YzBaseActivity_TakePhoto impl
 				finish();
 				break;
 			case R.id.menu_qa_contact:
-				new IntentJumpTool(this, QAShowActivity.class, 0)
-						.jump("qa_intent_data_catalog_int", 4);
+				new IntentJumpTool(this, QAShowActivity.class, IntentJumpTool.JUMP_ONLY)
+						.jump(QAShowActivity.QA_INTENT_DATA_CATALOG_INT, QAShowActivity.USER_CERTIFI_QA_CATALOG_INT);
 				break;
 			default:
 				// Returning false leaves unhandled items to the default handling.
