@@ -375,8 +375,8 @@ public class StuResumeActivity extends YzBaseActivity_TakePhoto implements YzAcI
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserEvent(YzEvent_UserEditResumeUniversity yzEvent_userEditeResumeUniversity) {
-        UniversityBean universityBean = yzEvent_userEditeResumeUniversity.getUniversityBean();
+    public void onUserEvent(YzEvent_UserEditResumeUniversity yzEvent_userEditResumeUniversity) {
+        UniversityBean universityBean = yzEvent_userEditResumeUniversity.getUniversityBean();
 
         // Shown as province, city and university separated by single spaces, the same format used
         // when loading a resume.
