@@ -6,14 +6,14 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.prirotor.base.BaseActivity2;
+import com.prirotor.base.BasePermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Asks for the location permissions the start needs: onReady once all are granted, onDenied
- * otherwise. The answer comes back through BaseActivity2.
+ * otherwise. The answer comes back through BasePermissionActivity.
  */
 public abstract class StartupCallback {
     static final int REQUEST_CODE = 901;
@@ -40,8 +40,8 @@ public abstract class StartupCallback {
             onReady();
             return;
         }
-        if (activity instanceof BaseActivity2) {
-            ((BaseActivity2) activity).startupCallback = this;
+        if (activity instanceof BasePermissionActivity) {
+            ((BasePermissionActivity) activity).startupCallback = this;
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), REQUEST_CODE);
     }

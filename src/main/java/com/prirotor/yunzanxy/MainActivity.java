@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.update.BmobUpdateAgent;
 
-import com.prirotor.base.BaseActivity3;
+import com.prirotor.base.BasePagerActivity;
 import com.prirotor.base.PageTracker;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.common.SlideMenuListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * <p/>
  * Reason: 这个Activity用来承载主界面的所有功能
  */
-public class MainActivity extends BaseActivity3 implements View.OnClickListener {
+public class MainActivity extends BasePagerActivity implements View.OnClickListener {
 
     ViewPager viewPager;
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-import com.prirotor.base.BaseActivity2;
+import com.prirotor.base.BasePermissionActivity;
 import com.prirotor.com.baidu.LocationService;
 import com.prirotor.helper.StartupChecker;
 import com.prirotor.dialog.PrivacyDialog;
 import com.prirotor.yunzanxy.tools.IntentJumpTool;
 import com.prirotor.util.StartupCallback;
 
-public class WelcomeActivity extends BaseActivity2 {
+public class WelcomeActivity extends BasePermissionActivity {
     LocationService locationService;
     public ViewPager viewPager;//欢迎页面动画
     public ImageView imageWelcome;

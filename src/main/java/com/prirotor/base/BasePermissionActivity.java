@@ -8,7 +8,7 @@ import com.prirotor.util.StartupCallback;
  * Base of the start screen: hands the answer to a runtime-permission request on to the
  * StartupCallback that asked for it.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BasePermissionActivity extends BaseActivity {
     public StartupCallback startupCallback;
 
     @Override

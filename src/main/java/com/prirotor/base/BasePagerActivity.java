@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Base of a screen whose pages are fragments in a ViewPager.
  */
-public abstract class BaseActivity3 extends BaseActivity implements View.OnClickListener {
+public abstract class BasePagerActivity extends BaseActivity implements View.OnClickListener {
     protected List<Fragment> pageFragments;
     /**
      * Counts shown on the person page, kept here so a re-created page shows the last ones at once.
