@@ -9,7 +9,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.bean.YzUserCerBean;
-import com.prirotor.callback.CertifyCallback2;
+import com.prirotor.callback.CertifySubmitCallback;
 import com.prirotor.common.BaseSaveListener;
 import com.prirotor.yunzanxy.UserCertifyActivity;
 
@@ -22,9 +22,9 @@ import com.prirotor.yunzanxy.UserCertifyActivity;
 public class CertifySubmitter {
     final UserCertifyActivity activity;
     final Context context;
-    final CertifyCallback2 callback;
+    final CertifySubmitCallback callback;
 
-    public CertifySubmitter(UserCertifyActivity activity, Context context, CertifyCallback2 callback) {
+    public CertifySubmitter(UserCertifyActivity activity, Context context, CertifySubmitCallback callback) {
         this.activity = activity;
         this.context = context;
         this.callback = callback;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prirotor.base.BaseActivity;
-import com.prirotor.callback.CertifyCallback2;
+import com.prirotor.callback.CertifySubmitCallback;
 import com.prirotor.helper.CertifySubmitter;
 import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
 
@@ -31,7 +31,7 @@ public class UserCertifyActivity extends BaseActivity {
     TextView descCertifyState;
     CertifySubmitter certifySubmitter;
     public String groupName;
-    CertifyCallback2 certifyCallback;
+    CertifySubmitCallback certifyCallback;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class UserCertifyActivity extends BaseActivity {
         layoutOwnLaw = (RelativeLayout) findView(R.id.layout_own_law);
         layoutCertifyLaws = (RelativeLayout) findView(R.id.layout_certify_lawslayout_certify_room);
         // After a successful submit, the same pending-review state as certifyState 1 is shown.
-        certifyCallback = new CertifyCallback2() {
+        certifyCallback = new CertifySubmitCallback() {
             @Override
             public void onSubmitted() {
                 btnSubmit.setProgress(100);

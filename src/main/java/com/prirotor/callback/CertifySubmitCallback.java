@@ -3,6 +3,6 @@ package com.prirotor.callback;
 /**
  * Told when a certification request has been stored.
  */
-public interface CertifyCallback2 {
+public interface CertifySubmitCallback {
     void onSubmitted();
 }
