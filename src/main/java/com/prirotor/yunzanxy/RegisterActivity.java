@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity {
         checkBoxPassword= (CheckBox) findView(R.id.check_box_password);
         btn_register.setIndeterminateProgressMode(true);
         btn_register.setKill_target_activity(this);
-        btn_register.setOnClickListener(new RegisterClickListener2(this));
+        btn_register.setOnClickListener(new SignUpClickListener(this));
         // The send-code listener holds the phone field and reads it when clicked.
         btn_get_code.setOnClickListener(new SendCodeClickListener(editText, this));
         btn_province.setOnClickListener(new View.OnClickListener() {

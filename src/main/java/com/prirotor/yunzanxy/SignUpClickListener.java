@@ -22,10 +22,10 @@ import java.util.List;
  * Signs up from the registration form: checks the SMS code, finds the club by name and
  * university (or adds it), then adds the user as a member of it. Progress 100 closes the form.
  */
-class RegisterClickListener2 implements View.OnClickListener {
+class SignUpClickListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterClickListener2(RegisterActivity activity) {
+    SignUpClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
