@@ -29,12 +29,12 @@ import java.util.List;
  * Registration screen: phone number, SMS code, password, province and university.
  */
 public class RegisterActivity extends BaseActivity {
-    public EditText editText;
-    public EditText editText1;
+    public EditText editPhone;
+    public EditText editCode;
     ProvinceLoader provinceLoader;
     CheckBox checkBoxPassword;
-    public EditText editText2;
-    public EditText editText3;
+    public EditText editPassword;
+    public EditText editGroupName;
     public AutoCompleteTextView editUniversity;//学校
     TextView textLaw;//用户使用协议条款
     public Button btn_get_code;
@@ -45,21 +45,21 @@ public class RegisterActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         // The layout must be set before any findView call below.
         setContentView(R.layout.commu_setup_register_);
-        editText= (EditText) findView(R.id.edit_phone_number);
-        editText1= (EditText) findView(R.id.edit_code_input);
+        editPhone= (EditText) findView(R.id.edit_phone_number);
+        editCode= (EditText) findView(R.id.edit_code_input);
         btn_get_code= (Button) findView(R.id.btn_get_code);
-        editText2= (EditText) findView(R.id.edit_password_input);
+        editPassword= (EditText) findView(R.id.edit_password_input);
         btn_register= (CircularProgressButton) findView(R.id.btn_register);
         btn_province= (Button) findView(R.id.btn_province);
         editUniversity= (AutoCompleteTextView) findView(R.id.edit_input_province);
-        editText3= (EditText) findView(R.id.edit_text3);
+        editGroupName= (EditText) findView(R.id.edit_text3);
         textLaw= (TextView) findView(R.id.text_law_password);
         checkBoxPassword= (CheckBox) findView(R.id.check_box_password);
         btn_register.setIndeterminateProgressMode(true);
         btn_register.setKill_target_activity(this);
         btn_register.setOnClickListener(new SignUpClickListener(this));
         // The send-code listener holds the phone field and reads it when clicked.
-        btn_get_code.setOnClickListener(new SendCodeClickListener(editText, this));
+        btn_get_code.setOnClickListener(new SendCodeClickListener(editPhone, this));
         btn_province.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,11 +82,11 @@ public class RegisterActivity extends BaseActivity {
                 if (isChecked) {
                     // Checked shows the password as plain text (text class plus visible-password
                     // variation, 0x01 | 0x90 = 0x91).
-                    editText2.setInputType(0x00000091);
+                    editPassword.setInputType(0x00000091);
                 } else {
                     // Unchecked uses text class plus password variation (0x01 | 0x80 = 0x81),
                     // which masks the input.
-                    editText2.setInputType(0x00000081);
+                    editPassword.setInputType(0x00000081);
                 }
             }
         });

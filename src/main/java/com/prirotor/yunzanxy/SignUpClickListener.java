@@ -31,15 +31,15 @@ class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (EditText input : new EditText[]{activity.editText, activity.editText1, activity.editText2,
-                activity.editUniversity, activity.editText3}) {
+        for (EditText input : new EditText[]{activity.editPhone, activity.editCode, activity.editPassword,
+                activity.editUniversity, activity.editGroupName}) {
             if (input.getText().toString().trim().length() == 0) {
                 YoYo.with(Techniques.Shake).duration(700).playOn(input);
                 return;
             }
         }
         activity.btn_register.setProgress(50);
-        BmobSMS.verifySmsCode(activity, text(activity.editText), text(activity.editText1), new VerifySMSCodeListener() {
+        BmobSMS.verifySmsCode(activity, text(activity.editPhone), text(activity.editCode), new VerifySMSCodeListener() {
             @Override
             public void onSuccess() {
                 findGroup();
@@ -54,7 +54,7 @@ class SignUpClickListener implements View.OnClickListener {
 
     void findGroup() {
         BmobQuery<GroupBean> query = new BmobQuery<>();
-        query.addWhereEqualTo("groupName", text(activity.editText3));
+        query.addWhereEqualTo("groupName", text(activity.editGroupName));
         query.addWhereEqualTo("groupUniversity", text(activity.editUniversity));
         query.findObjects(activity, new FindListener<GroupBean>() {
             @Override
@@ -64,7 +64,7 @@ class SignUpClickListener implements View.OnClickListener {
                     return;
                 }
                 final GroupBean group = new GroupBean();
-                group.setGroupName(text(activity.editText3));
+                group.setGroupName(text(activity.editGroupName));
                 group.setGroupUniversity(text(activity.editUniversity));
                 group.setGroupProvince(activity.btn_province.getText().toString());
                 group.save(activity, new SaveListener() {
@@ -89,9 +89,9 @@ class SignUpClickListener implements View.OnClickListener {
 
     void signUp(GroupBean group) {
         YZUserBean user = new YZUserBean();
-        user.setUsername(text(activity.editText));
-        user.setMobilePhoneNumber(text(activity.editText));
-        user.setPassword(activity.editText2.getText().toString());
+        user.setUsername(text(activity.editPhone));
+        user.setMobilePhoneNumber(text(activity.editPhone));
+        user.setPassword(activity.editPassword.getText().toString());
         user.setUserProvince(activity.btn_province.getText().toString());
         user.setUserCity(PreferenceHelper.getInstance().getPreferences(activity).getString("yxzy_sp_location_city", ""));
         user.setUserUniversity(text(activity.editUniversity));
