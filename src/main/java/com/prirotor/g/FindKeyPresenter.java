@@ -24,10 +24,10 @@ public class FindKeyPresenter {
     }
 
     public void submit() {
-        String code = activity.keywordInput.getText().toString().trim();
+        String code = activity.codeInput.getText().toString().trim();
         String password = activity.passwordInput.getText().toString();
         View missing = activity.phoneInput.getText().toString().trim().length() == 0 ? activity.phoneInput
-                : code.length() == 0 ? activity.keywordInput
+                : code.length() == 0 ? activity.codeInput
                 : password.length() == 0 ? activity.passwordInput : null;
         if (missing != null) {
             YoYo.with(Techniques.Shake).duration(700).playOn(missing);

@@ -19,10 +19,10 @@ import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
  * FindKeyPresenter.
  */
 public class FindKyeActivity extends BaseActivity {
-    public Button searchButton;
+    public Button sendCodeButton;
     public CircularProgressButton submitButton;
 
-    public EditText keywordInput;
+    public EditText codeInput;
     public EditText passwordInput;
     public EditText phoneInput;
 
@@ -43,10 +43,10 @@ public class FindKyeActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_find_key);
 
-        searchButton = (Button) findView(R.id.findkey_search_code_btn);
+        sendCodeButton = (Button) findView(R.id.findkey_search_code_btn);
         submitButton = (CircularProgressButton) findView(R.id.findkey_finish_btn);
 
-        keywordInput = (EditText) findView(R.id.key_text_input);
+        codeInput = (EditText) findView(R.id.key_text_input);
 
         phoneInput = (EditText) findView(R.id.phone_text_input);
         passwordInput = (EditText) findView(R.id.new_password_input);
@@ -57,7 +57,7 @@ public class FindKyeActivity extends BaseActivity {
         submitButton.setKill_target_activity(this);
 
         // The code request reads the phone input field given here.
-        searchButton.setOnClickListener(new SendCodeClickListener(phoneInput , this));
+        sendCodeButton.setOnClickListener(new SendCodeClickListener(phoneInput , this));
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
