@@ -2,6 +2,7 @@ package com.prirotor.yunzanxy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -82,11 +83,11 @@ public class RegisterActivity extends BaseActivity {
                 if (isChecked) {
                     // Checked shows the password as plain text (text class plus visible-password
                     // variation, 0x01 | 0x90 = 0x91).
-                    editPassword.setInputType(0x00000091);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     // Unchecked uses text class plus password variation (0x01 | 0x80 = 0x81),
                     // which masks the input.
-                    editPassword.setInputType(0x00000081);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
