@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class GroupIndetailActivity extends BaseActivity {
 
-    private GroupDetailToolbar imageLoaderHelper;
+    private GroupDetailToolbar toolbarHelper;
 
     CircleImageView groupIcon;
     TextView groupNameView;
@@ -70,8 +70,8 @@ public class GroupIndetailActivity extends BaseActivity {
     GroupMemberCountCallback memberLoader;
 
     GroupLoader groupLoader;
-    GroupLoader goalLoader;
-    GroupLoader refreshLoader;
+    GroupLoader infoLoader;
+    GroupLoader goalRefreshLoader;
 
     GroupPlanCallback planLoader;
 
@@ -104,8 +104,8 @@ public class GroupIndetailActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        imageLoaderHelper = new GroupDetailToolbar(this);
-        imageLoaderHelper.init(this , "社团详情" , R.layout.activity_group_indetail , 3);
+        toolbarHelper = new GroupDetailToolbar(this);
+        toolbarHelper.init(this , "社团详情" , R.layout.activity_group_indetail , 3);
 
         expandHelper = new LoadingStateHelper(this);
 
@@ -261,9 +261,9 @@ public class GroupIndetailActivity extends BaseActivity {
 
         planLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
 
-        // Despite its name, this loader only refreshes the icon and the intro. It runs when a
+        // This loader only refreshes the icon and the intro. It runs when a
         // result of 600 comes back.
-        goalLoader = new GroupLoader(this) {
+        infoLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
 
@@ -287,7 +287,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Refreshes only the goal total and the goal click target, using the bean as delivered
         // without the conversion applied in groupLoader.
-        refreshLoader = new GroupLoader(this) {
+        goalRefreshLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
                 int[] todayGoals = new int[]{groupBean.getGroupDailyGoal() , groupBean.getGroupFeedbackGoal() , groupBean.getGroupErrorGoal()};
@@ -316,8 +316,8 @@ public class GroupIndetailActivity extends BaseActivity {
         goalRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(refreshLoader!=null){
-                    refreshLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+                if(goalRefreshLoader!=null){
+                    goalRefreshLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
                 }
             }
         };
@@ -346,7 +346,7 @@ public class GroupIndetailActivity extends BaseActivity {
         // Checked on resultCode alone, so 600 from any request code triggers this reload.
         if(resultCode == 600){
             //再次刷新
-            goalLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+            infoLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
             Log.e("yzxy" , "调用了刷新社团信息");
         }
     }
