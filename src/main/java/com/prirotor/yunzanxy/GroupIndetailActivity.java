@@ -24,7 +24,7 @@ import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupBean;
 import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.bean.YZUserBean;
-import com.prirotor.e.GroupMemberCountCallback;
+import com.prirotor.e.GroupPlanCountCallback;
 import com.prirotor.e.GroupPlanCallback;
 import com.prirotor.helper.CertifyStateHolder;
 import com.prirotor.helper.LoadingStateHelper;
@@ -48,8 +48,8 @@ public class GroupIndetailActivity extends BaseActivity {
     TextView goalCountView;
     TextView createdDateView;
     TextView introView;
-    TextView memberCountView;
-    LinearLayout memberLayout;
+    TextView planCountView;
+    LinearLayout planCountLayout;
     LinearLayout goalLayout;
     RelativeLayout groupCardLayout;
 
@@ -67,7 +67,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
     LoadingStateHelper expandHelper;
 
-    GroupMemberCountCallback memberLoader;
+    GroupPlanCountCallback planCountLoader;
 
     GroupLoader groupLoader;
     GroupLoader infoLoader;
@@ -76,7 +76,7 @@ public class GroupIndetailActivity extends BaseActivity {
     GroupPlanCallback planLoader;
 
     //刷新广播
-    BroadcastReceiver memberRefreshReceiver;
+    BroadcastReceiver planRefreshReceiver;
     BroadcastReceiver goalRefreshReceiver;
 
     @Override
@@ -114,8 +114,8 @@ public class GroupIndetailActivity extends BaseActivity {
         goalCountView = (TextView) findView(R.id.group_indetail_goal_count);
         createdDateView = (TextView) findView(R.id.group_indetail_date_text);
         introView = (TextView) findView(R.id.group_indetail_intro_text);
-        memberCountView = (TextView) findView(R.id.group_indetail_member_count);
-        memberLayout = (LinearLayout) findView(R.id.group_indetail_member_layout);
+        planCountView = (TextView) findView(R.id.group_indetail_member_count);
+        planCountLayout = (LinearLayout) findView(R.id.group_indetail_member_layout);
         goalLayout = (LinearLayout) findView(R.id.group_indetail_goal_layout);
         groupCardLayout = (RelativeLayout) findView(R.id.group_indetail_card_layout);
 
@@ -141,7 +141,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
                         Intent intent = new Intent();
                         // Request code 800 is matched in onActivityResult together with result 707
-                        // to reload the plan and member count.
+                        // to reload the plan and plan count.
                         intent.setClass(GroupIndetailActivity.this , GroupPlanSubmitActivity.class);
                         startActivityForResult(intent , 800);
 
@@ -176,21 +176,21 @@ public class GroupIndetailActivity extends BaseActivity {
         // Must run before the loaders below start, because their callbacks call imageLoader.
         initImageLoader();
 
-        memberLoader = new GroupMemberCountCallback(this) {
+        planCountLoader = new GroupPlanCountCallback(this) {
             @Override
             public void onCountLoaded(int count) {
 
                 // The int is concatenated into a String because setText(int) would treat the count
-                // as a resource id. The member list only becomes clickable once a count has
+                // as a resource id. The plan list only becomes clickable once a count has
                 // arrived.
-                memberCountView.setText("" + count);
+                planCountView.setText("" + count);
 
-                memberLayout.setOnClickListener(new GroupListClickListener(GroupIndetailActivity.this));
+                planCountLayout.setOnClickListener(new GroupListClickListener(GroupIndetailActivity.this));
 
             }
         };
 
-        memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+        planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
 
         groupLoader = new GroupLoader(this) {
             @Override
@@ -298,13 +298,13 @@ public class GroupIndetailActivity extends BaseActivity {
         };
 
         //广播的初始化
-        memberRefreshReceiver = new BroadcastReceiver() {
+        planRefreshReceiver = new BroadcastReceiver() {
             // getIntent() here is the activity's intent, not the broadcast's, so the group id
             // always comes from the extra this page was opened with.
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(memberLoader!=null){
-                    memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+                if(planCountLoader!=null){
+                    planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
                 }
 
                 if(planLoader!=null){
@@ -324,7 +324,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // The action strings must match what senders broadcast. Both receivers are registered here
         // and unregistered in onDestroy, so the two places must stay paired.
-        registerReceiver(memberRefreshReceiver , new IntentFilter("com.groupplan.update"));
+        registerReceiver(planRefreshReceiver , new IntentFilter("com.groupplan.update"));
         registerReceiver(goalRefreshReceiver , new IntentFilter("com.groupgoal.update"));
     }
 
@@ -340,7 +340,7 @@ public class GroupIndetailActivity extends BaseActivity {
         if(requestCode == 800 && resultCode == 707){
             //刷新数据
             planLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
-            memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+            planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
         }
 
         // Checked on resultCode alone, so 600 from any request code triggers this reload.
@@ -358,8 +358,8 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Both receivers are assigned in initViews; the null checks only matter if the page is
         // destroyed before initViews has run.
-        if(memberRefreshReceiver!=null){
-            unregisterReceiver(memberRefreshReceiver);
+        if(planRefreshReceiver!=null){
+            unregisterReceiver(planRefreshReceiver);
         }
 
         if(goalRefreshReceiver!=null){

@@ -13,10 +13,10 @@ import com.prirotor.callback.CountCallback;
  * Counts a group's plans (the club page shows it under "活动安排", reloads it when a plan is added
  * or deleted, and opens the plan list from it).
  */
-public abstract class GroupMemberCountCallback {
+public abstract class GroupPlanCountCallback {
     final Context context;
 
-    public GroupMemberCountCallback(Context context) {
+    public GroupPlanCountCallback(Context context) {
         this.context = context;
     }
 
