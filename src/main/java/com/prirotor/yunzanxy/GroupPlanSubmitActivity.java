@@ -37,7 +37,7 @@ public class GroupPlanSubmitActivity extends BaseFormActivity
     private SmoothCheckBox delegateCheckBox;
 
     GroupLoader groupLoader;
-    PlanScalePicker datePicker;
+    PlanScalePicker scalePicker;
     String[] dateParts;
     String scale;
     /**
@@ -153,9 +153,9 @@ public class GroupPlanSubmitActivity extends BaseFormActivity
             @Override
             public void onClick(View v)
             {
-                datePicker = new PlanScalePicker(GroupPlanSubmitActivity.this);
+                scalePicker = new PlanScalePicker(GroupPlanSubmitActivity.this);
                 // The current scaleIndex goes to the picker; it is -1 when nothing is chosen.
-                datePicker.show(new PlanScaleListener(GroupPlanSubmitActivity.this), scaleIndex);
+                scalePicker.show(new PlanScaleListener(GroupPlanSubmitActivity.this), scaleIndex);
             }
         });
         dateLayout = (RelativeLayout) findView(R.id.plan_date_belong_bar);
