@@ -37,7 +37,7 @@ public class YZUserBean extends BmobUser implements Serializable
     /**
      * 返回用于显示的用户名
      */
-    public String dispalyUserName()
+    public String displayUserName()
     {
         String userName = "";
 

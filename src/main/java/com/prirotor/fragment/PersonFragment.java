@@ -269,7 +269,7 @@ public class PersonFragment extends BaseFragment {
      */
     public void showUser(YZUserBean yzUser){
         yzUser.loadUserIcon(avatarView,imageLoader2,displayOptions2,getContext());
-        nameText.setText(yzUser.dispalyUserName());
+        nameText.setText(yzUser.displayUserName());
         introText.setText(yzUser.displayUserIntro());
         locationText.setText(yzUser.displayUserLoc()+"  "+yzUser.displayUserUni());
         yzUser.loadUserGroup(groupText,getContext());

@@ -76,7 +76,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
         cropParams = new CropParams(this);
         // Removes a crop file left over at this output uri before any new pick.
         CropHelper.clearCachedCropFile(cropParams.uri);
-        nameInput.setText(currentUser.dispalyUserName());
+        nameInput.setText(currentUser.displayUserName());
         // The placeholder intro is not copied in, so the input stays empty for a user without an
         // intro.
         if (!currentUser.displayUserIntro().equals("暂无个人简介")) {
