@@ -108,7 +108,7 @@ public class ActivityTabParentFragment extends BaseTabParentFragment{
     public void showChildFragment(int position){
         // Hides every child already created, in its own committed transaction, so only the target
         // child is visible afterwards.
-        resetTabColors();
+        hideAllFragments();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // A position outside 0-2 adds nothing, so all children stay hidden.
         switch (position){
@@ -149,11 +149,11 @@ public class ActivityTabParentFragment extends BaseTabParentFragment{
         tabLayout = (LinearLayout) findView(R.id.topLayout);
         initTabs(new String[]{"全部","同城","招募中"},0,tabLayout);
         // Must be set before this transaction and before any tab click, because showChildFragment
-        // and resetTabColors both use it.
+        // and hideAllFragments both use it.
         childFragmentManager = getChildFragmentManager();
         //初始化并显示第一个子fragment
         // Children restored after a re-creation are hidden first, so only the first one shows.
-        resetTabColors();
+        hideAllFragments();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment == null){
             allFragment = new AllActivityChildFragment();
@@ -196,7 +196,7 @@ public class ActivityTabParentFragment extends BaseTabParentFragment{
     /**
      * 实现fragment切换控制
      */
-    public void resetTabColors() {
+    public void hideAllFragments() {
         // Children that have never been selected are still null and are skipped.
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment != null){

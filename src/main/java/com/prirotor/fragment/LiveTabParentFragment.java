@@ -103,7 +103,7 @@ public class LiveTabParentFragment extends BaseTabParentFragment{
     public void showChildFragment(int position){
         // Runs first and commits separately, so every existing child is hidden before the chosen
         // one is shown.
-        resetTabColors();
+        hideAllFragments();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Positions outside 0-2 show nothing.
         switch (position){
@@ -143,11 +143,11 @@ public class LiveTabParentFragment extends BaseTabParentFragment{
     public void initViews(Bundle savedInstanceState) {
         tabLayout = (LinearLayout) findView(R.id.live_topLayout);
         initTabs(new String[]{"全部","同城","进行中"},0,tabLayout);
-        // Needed before any tab click, since showChildFragment and resetTabColors use it.
+        // Needed before any tab click, since showChildFragment and hideAllFragments use it.
         childFragmentManager = getChildFragmentManager();
         //初始化并显示第一个子fragment
         // Children restored after a re-creation are hidden first, so only the first one shows.
-        resetTabColors();
+        hideAllFragments();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment == null){
             allFragment = new AllLiveChildFragment();
@@ -190,7 +190,7 @@ public class LiveTabParentFragment extends BaseTabParentFragment{
     /**
      * 实现fragment切换控制
      */
-    public void resetTabColors() {
+    public void hideAllFragments() {
         // Children not yet created are null and are skipped.
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if(allFragment != null){
