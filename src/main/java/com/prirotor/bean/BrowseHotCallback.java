@@ -3,9 +3,9 @@ package com.prirotor.bean;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 
-class BrowseHotCallback extends LiveQueryCallback {
+class BrowseHotCallback extends ObjectCallback {
     final ActivityBean bean;
     final TextView hotView;
     final TextView browseView;

@@ -3,13 +3,13 @@ package com.prirotor.bean;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 
 /**
  * On success, writes the fetched group's name into the given view. Only the success case is
  * handled here.
  */
-class GroupNameCallback extends LiveQueryCallback<GroupBean> {
+class GroupNameCallback extends ObjectCallback<GroupBean> {
 
     final YZUserBean owner;
     final TextView nameView;

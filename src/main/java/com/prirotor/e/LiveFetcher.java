@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.bmob.v3.BmobQuery;
 
 import com.prirotor.bean.LiveBean;
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 import com.prirotor.loader.LiveListLoader;
 
 /**
@@ -23,7 +23,7 @@ public abstract class LiveFetcher {
     public void fetchLive(String liveId) {
         BmobQuery<LiveBean> query = new BmobQuery<>();
         query.include(LiveListLoader.LIVE_INCLUDES);
-        query.getObject(context, liveId, new LiveQueryCallback<LiveBean>(context) {
+        query.getObject(context, liveId, new ObjectCallback<LiveBean>(context) {
             @Override
             public void onSuccess(LiveBean live) {
                 onLiveFetched(live);

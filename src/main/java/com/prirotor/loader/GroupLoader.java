@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.bmob.v3.BmobQuery;
 
 import com.prirotor.bean.GroupBean;
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 
 /**
  * Loads one group by id.
@@ -20,7 +20,7 @@ public abstract class GroupLoader {
     public abstract void onGroupLoaded(GroupBean group);
 
     public void load(String groupId) {
-        new BmobQuery<GroupBean>().getObject(context, groupId, new LiveQueryCallback<GroupBean>(context) {
+        new BmobQuery<GroupBean>().getObject(context, groupId, new ObjectCallback<GroupBean>(context) {
             @Override
             public void onSuccess(GroupBean group) {
                 onGroupLoaded(group);

@@ -19,7 +19,7 @@ import com.prirotor.e.LiveFetcher;
 import com.prirotor.e.b.LiveItemsCallback;
 import com.prirotor.e.f.LikeHelper;
 import com.prirotor.g.LiveSession;
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 import com.prirotor.n.TitleBarHelper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -141,7 +141,7 @@ public class LiveInDetailActivity extends BaseActivity {
             BmobQuery<LiveBean> like_query = new BmobQuery<>();
             // The query asks only for liveHot, so the returned object is good only for refreshHot.
             like_query.addQueryKeys("liveHot");
-            like_query.getObject(LiveInDetailActivity.this, bean.getObjectId(), new LiveQueryCallback(this) {
+            like_query.getObject(LiveInDetailActivity.this, bean.getObjectId(), new ObjectCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     refreshHot((LiveBean) object);

@@ -8,10 +8,10 @@ import cn.bmob.v3.listener.GetListener;
 /**
  * Single object query listener; subclasses take the object, a failure is only logged.
  */
-public abstract class LiveQueryCallback<T> extends GetListener<T> {
+public abstract class ObjectCallback<T> extends GetListener<T> {
     protected final Context context;
 
-    public LiveQueryCallback(Context context) {
+    public ObjectCallback(Context context) {
         this.context = context;
     }
 
