@@ -52,8 +52,8 @@ public class PersonFragment extends BaseFragment {
     IntentJumpTool settingsJumper;
 
     //个人信息展示组件
-    ImageLoader imageLoader2;
-    DisplayImageOptions displayOptions2;
+    ImageLoader iconLoader;
+    DisplayImageOptions iconOptions;
     LinearLayout certifyLayout,coContainer;
     CircleImageView avatarView;
     TextView nameText,introText,locationText,groupText;
@@ -72,8 +72,8 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void setListeners() {
         //图片初始化设置
-        imageLoader2 = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
-        displayOptions2 = ImgLoaderHelper.imgHelper.getYzImgOpt();
+        iconLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
+        iconOptions = ImgLoaderHelper.imgHelper.getYzImgOpt();
         currentUser = BmobUser.getCurrentUser(getContext(),YZUserBean.class);
         //展示用户状态
         showUser(currentUser);
@@ -159,7 +159,7 @@ public class PersonFragment extends BaseFragment {
                         CircleImageView logoView = (CircleImageView)itemLayout.findViewById(R.id.item_person_icon_civ);
                         // Each icon gets the logo of its co and a DialClickListener built from the
                         // co's activity phone number.
-                        imageLoader2.displayImage(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
+                        iconLoader.displayImage(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
                         itemLayout.setOnClickListener(new DialClickListener(getContext(),co.getCoContent().getActivityTel()));
                         coContainer.addView(itemLayout);
                     }
@@ -268,7 +268,7 @@ public class PersonFragment extends BaseFragment {
      * yzUser must not be null. Location and university share one label, separated by two spaces.
      */
     public void showUser(YZUserBean yzUser){
-        yzUser.loadUserIcon(avatarView,imageLoader2,displayOptions2,getContext());
+        yzUser.loadUserIcon(avatarView,iconLoader,iconOptions,getContext());
         nameText.setText(yzUser.displayUserName());
         introText.setText(yzUser.displayUserIntro());
         locationText.setText(yzUser.displayUserLoc()+"  "+yzUser.displayUserUni());
