@@ -169,8 +169,7 @@ public class PersonFragment extends BaseFragment {
                     if(fetchedData.size()>=4){
                         RelativeLayout itemLayout = (RelativeLayout) mInflater.inflate(R.layout.item_person_icon_layout,null);
                         CircleImageView logoView = (CircleImageView)itemLayout.findViewById(R.id.item_person_icon_civ);
-                        ImageView coView = (ImageView) logoView;
-                        coView.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.wave_background_orange_large));
+                        logoView.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.wave_background_orange_large));
                         coContainer.addView(itemLayout);
                         coContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
