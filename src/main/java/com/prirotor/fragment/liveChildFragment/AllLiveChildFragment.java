@@ -33,8 +33,7 @@ public class AllLiveChildFragment extends BaseFragment implements ActivityQuery{
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.all_live_child,null);
-        return view;
+        return inflater.inflate(R.layout.all_live_child,null);
     }
 
     @Override

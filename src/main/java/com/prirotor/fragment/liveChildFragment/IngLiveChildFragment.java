@@ -30,8 +30,7 @@ public class IngLiveChildFragment extends BaseFragment implements ActivityQuery{
     @Override
     public View createView(LayoutInflater inflater) {
         // The ids read in initViews (ing_list, ing_refresh) must exist in this layout.
-        View view = inflater.inflate(R.layout.ing_live_child,null);
-        return view;
+        return inflater.inflate(R.layout.ing_live_child,null);
     }
 
     @Override

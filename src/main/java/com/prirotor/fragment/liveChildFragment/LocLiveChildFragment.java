@@ -29,8 +29,7 @@ public class LocLiveChildFragment extends BaseFragment implements ActivityQuery{
     @Override
     public View createView(LayoutInflater inflater) {
         // The ids read in initViews (loc_list, loc_refresh) must exist in this layout.
-        View view = inflater.inflate(R.layout.loc_live_child,null);
-        return view;
+        return inflater.inflate(R.layout.loc_live_child,null);
     }
 
     @Override
