@@ -10,8 +10,7 @@ import com.prirotor.yunzanxy.R;
 /**
  * Sets a page layout as the activity's content and fills the title bar it holds (title_bar with
  * title_back, title_text and, as the page needs, title_action or title_right). Mode 1: back and an
- * action; mode 2: no back, an image on the right; mode 3: back. init, setup, setupTitle and
- * initTitleBar are one method under the names the screens use.
+ * action; mode 2: no back, an image on the right; mode 3: back.
  */
 public class TitleBarHelper {
     protected final Activity activity;
@@ -23,7 +22,7 @@ public class TitleBarHelper {
         this.activity = activity;
     }
 
-    public void init(final Activity activity, String title, int layoutRes, int mode) {
+    public void initTitleBar(final Activity activity, String title, int layoutRes, int mode) {
         activity.setContentView(layoutRes);
         titleBar = activity.findViewById(R.id.title_bar);
         ((TextView) activity.findViewById(R.id.title_text)).setText(title);
@@ -53,18 +52,6 @@ public class TitleBarHelper {
                 }
             });
         }
-    }
-
-    public void setup(Activity activity, String title, int layoutRes, int mode) {
-        init(activity, title, layoutRes, mode);
-    }
-
-    public void setupTitle(Activity activity, String title, int layoutRes, int mode) {
-        init(activity, title, layoutRes, mode);
-    }
-
-    public void initTitleBar(Activity activity, String title, int layoutRes, int mode) {
-        init(activity, title, layoutRes, mode);
     }
 
     /** Click on the mode-1 action. */

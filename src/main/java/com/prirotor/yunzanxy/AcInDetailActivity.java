@@ -70,7 +70,7 @@ public class AcInDetailActivity extends BaseActivity {
         toolbarHelper = new TitleBarHelper(this);
         // The layout id goes to the title bar helper rather than to setContentView, so every view
         // lookup below has to run after this call.
-        toolbarHelper.init(this , "活动详情" , R.layout.activity_ac_in_detail , 3);
+        toolbarHelper.initTitleBar(this , "活动详情" , R.layout.activity_ac_in_detail , 3);
 
         // The user is read once when the views are built and is not refreshed again in this class.
         currentUser = BmobUser.getCurrentUser(this, YZUserBean.class);

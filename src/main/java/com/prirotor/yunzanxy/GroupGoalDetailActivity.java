@@ -38,7 +38,7 @@ public class GroupGoalDetailActivity extends BaseActivity {
         toolbarHelper = new GoalDetailToolbar(this);
         // As on the other detail pages, the layout id is handed to the toolbar helper, so the
         // findView calls below depend on this running first.
-        toolbarHelper.init(this , "组织信用分查询" , R.layout.activity_group_goal_detail , 3);
+        toolbarHelper.initTitleBar(this , "组织信用分查询" , R.layout.activity_group_goal_detail , 3);
 
         expandLayout = (ExpandableLinearLayout) findView(R.id.group_goal_date_expandableListLayout);
         expandHeader = (RelativeLayout) findView(R.id.group_goal_date_header_layout);

@@ -105,7 +105,7 @@ public class GroupIndetailActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         toolbarHelper = new GroupDetailToolbar(this);
-        toolbarHelper.init(this , "社团详情" , R.layout.activity_group_indetail , 3);
+        toolbarHelper.initTitleBar(this , "社团详情" , R.layout.activity_group_indetail , 3);
 
         expandHelper = new LoadingStateHelper(this);
 

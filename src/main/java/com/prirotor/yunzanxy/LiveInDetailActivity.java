@@ -69,7 +69,7 @@ public class LiveInDetailActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         titleBar=new LiveInDetailTitleBar(this);
-        titleBar.setup(this,"直播详情", 2130968603, 1);
+        titleBar.initTitleBar(this,"直播详情", 2130968603, 1);
         titleBar.actionView.setBackgroundResource(R.drawable.lwColorFlat);
         /** session config*/
         liveSession=new LiveSession(this,this){

@@ -126,7 +126,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
     @Override
     public void initViews(Bundle savedInstanceState) {
         titleBar=new SubmitTitleBar(this);
-        titleBar.setup(this,"发布活动动态", 2130968613, 3);
+        titleBar.initTitleBar(this,"发布活动动态", 2130968613, 3);
         /** helper config */
         cropParams = new CropParams(this,720,405,85);
         // Removes any crop file left at this uri from an earlier visit.

@@ -67,7 +67,7 @@ public class MainActivity extends BasePagerActivity implements View.OnClickListe
         //初始化标题控件
         titleBar = new MainTitleBar(this);
         // Builds the main title bar from the title_main layout.
-        titleBar.setupTitle(this, "云赞校园", R.layout.title_main, 2);
+        titleBar.initTitleBar(this, "云赞校园", R.layout.title_main, 2);
         //初始化ViewPagerView
         viewPager = findView(R.id.viewpager_main);
         //初始化PushAgent

@@ -41,7 +41,7 @@ public class MyCoActivity extends BaseTabActivity {
     @Override
     public void initAll(Bundle bundle) {
         titleBar = new MyCoTitleBar(this);
-        titleBar.setupTitle(this, "我的合作", R.layout.title_my_co, 3);
+        titleBar.initTitleBar(this, "我的合作", R.layout.title_my_co, 3);
         tabLayout = findView(R.id.tab_my_co);
         fragmentManager = getSupportFragmentManager();
         // 10 is the default that means no "coState" extra. coState 1..4 maps to tab 0..3, so

@@ -37,7 +37,7 @@ public class MyLikeActivity extends BaseTabActivity {
     @Override
     public void initAll(Bundle bundle) {
         titleBar = new MyLikeTitleBar(this);
-        titleBar.setupTitle(this, "我的收藏", R.layout.title_my_like, 3);
+        titleBar.initTitleBar(this, "我的收藏", R.layout.title_my_like, 3);
         tabLayout = findView(R.id.tab_my_like);
         // Tab 0 starts selected, so its fragment is added and shown right away.
         initTabs(new String[]{"收藏的活动", "收藏的直播"}, 0, tabLayout);

@@ -30,7 +30,7 @@ public class MyLiveActivity extends BaseTabActivity {
     @Override
     public void initAll(Bundle bundle) {
         titleBar = new MyLiveTitleBar(this);
-        titleBar.setupTitle(this, "我的直播", R.layout.title_my_live, 3);
+        titleBar.initTitleBar(this, "我的直播", R.layout.title_my_live, 3);
         tabLayout = findView(R.id.tab_my_live);
         // Tab 0 is "直播进行中", so the ongoing fragment is the one added first.
         initTabs(new String[]{"直播进行中", "直播已结束"}, 0, tabLayout);

@@ -88,7 +88,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
     @Override
     public void initAll(Bundle bundle) {
         titleBar = new PersonSettingTitleBar(this);
-        titleBar.setupTitle(this, "修改个人信息", R.layout.title_person_setting, 3);
+        titleBar.initTitleBar(this, "修改个人信息", R.layout.title_person_setting, 3);
         currentUser = BmobUser.getCurrentUser(this, YZUserBean.class);
         avatarView = findView(R.id.avatar_view_person_setting);
         cameraButton = findView(R.id.text_view_camera_person_setting);
