@@ -277,7 +277,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        guideHelper.showGuide();
+        guideHelper.show();
         // Re-read on every resume so that profile changes made while away are shown.
         currentUser=BmobUser.getCurrentUser(getContext(),YZUserBean.class);
         // When there is no current user, both the profile and the certification refresh are

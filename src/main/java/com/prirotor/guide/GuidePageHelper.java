@@ -33,10 +33,6 @@ public class GuidePageHelper {
         }
     }
 
-    public void showGuide() {
-        show();
-    }
-
     void showStep(final int index) {
         if (index == guideViews.size()) {
             PreferenceHelper.getInstance().getEditor(context).putBoolean(prefKey, true).commit();
