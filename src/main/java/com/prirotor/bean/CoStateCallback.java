@@ -17,11 +17,11 @@ class CoStateCallback extends ListCallback<CoBean> {
      * The first context goes to the base callback. The second is kept for the phone call
      * listeners.
      */
-    CoStateCallback(Context context, ActivityBean activityBean, CircularProgressButton button, Context context1) {
+    CoStateCallback(Context context, ActivityBean activityBean, CircularProgressButton button, Context dialContext) {
         super(context);
         this.bean = activityBean;
         this.button = button;
-        this.context=context1;
+        this.context=dialContext;
     }
 
     @Override
