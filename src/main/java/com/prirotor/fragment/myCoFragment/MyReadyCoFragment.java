@@ -37,7 +37,7 @@ public class MyReadyCoFragment extends MyCoBaseFragment {
     /**
      * Called only from the dialog's confirm, after initViews has set listener.
      */
-    private void showReplyDialog(String cid) {
+    private void declineCo(String cid) {
         listener.submit(getContext(), cid);
     }
 
@@ -59,7 +59,7 @@ public class MyReadyCoFragment extends MyCoBaseFragment {
                     @Override
                     public void onConfirm(DialogPlus dialog) {
                         // The row's objectId identifies the record sent through listener.submit.
-                        showReplyDialog(item.getObjectId());
+                        declineCo(item.getObjectId());
                         dialog.dismiss();
                     }
                 };
