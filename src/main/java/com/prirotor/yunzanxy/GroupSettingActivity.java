@@ -89,7 +89,7 @@ public class GroupSettingActivity extends BaseActivity implements CropHandler
                 // Camera uses request code 128 and gallery 127. Both results go through
                 // CropHelper.handleResult.
                 GroupSettingActivity.this.startActivityForResult(intent,
-                        128);
+                        CropHelper.REQUEST_CAMERA);
             }
         });
 
@@ -105,7 +105,7 @@ public class GroupSettingActivity extends BaseActivity implements CropHandler
                 cropParams.refreshUri();
                 Intent intent = CropHelper.buildGalleryIntent(cropParams);
                 GroupSettingActivity.this.startActivityForResult(intent,
-                        127);
+                        CropHelper.REQUEST_GALLERY);
             }
         });
     }

@@ -77,7 +77,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
                 Intent intent = CropHelper.buildCameraIntent(cropParams);
                 // Camera and gallery use request codes 128 and 127. Both results go through
                 // onActivityResult to CropHelper.handleResult.
-                startActivityForResult(intent,128);
+                startActivityForResult(intent,CropHelper.REQUEST_CAMERA);
             }
         });
 
@@ -89,7 +89,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
                 }
                 cropParams.refreshUri();
                 Intent intent=CropHelper.buildGalleryIntent(cropParams);
-                startActivityForResult(intent, 127);
+                startActivityForResult(intent, CropHelper.REQUEST_GALLERY);
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {

@@ -111,7 +111,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
                 }
                 cropParams.refreshUri();// 记得更新裁剪参数的输出路径
                 Intent intent = CropHelper.buildCameraIntent(cropParams);
-                startActivityForResult(intent, 128);
+                startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
             }
         });
         galleryButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
                 }
                 cropParams.refreshUri();// 记得更新裁剪参数的输出路径
                 Intent intent = CropHelper.buildGalleryIntent(cropParams);
-                startActivityForResult(intent, 127);
+                startActivityForResult(intent, CropHelper.REQUEST_GALLERY);
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
