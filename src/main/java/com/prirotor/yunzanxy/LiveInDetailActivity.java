@@ -130,7 +130,7 @@ public class LiveInDetailActivity extends BaseActivity {
         titleText.setText(bean.getLiveName());
         // Only state 2 sets the green color. Other states keep whatever color the view already
         // has.
-        if(bean.getLiveState() == 2){
+        if(bean.getLiveState() == LiveBean.LIVE_STATE_FINISH){
             stateText.setTextColor(ContextCompat.getColor(LiveInDetailActivity.this, R.color.yzxy_colorGreen));
         }
         stateText.setText(bean.displayLiveState(bean.getLiveState()));
@@ -198,10 +198,10 @@ public class LiveInDetailActivity extends BaseActivity {
      */
     private void updateActionButtons(LiveBean bean) {
         if (bean.getCooperationPointer().getCoPublisher().getObjectId().equals(liveSession.getUser().getObjectId())){
-            if (bean.getLiveState()==1){
+            if (bean.getLiveState()==LiveBean.LIVE_STATE_ING){
                 liveSession.bind(titleBar.actionView);
                 liveSession.bind(itemList);
-            }else if (bean.getLiveState()==2){
+            }else if (bean.getLiveState()==LiveBean.LIVE_STATE_FINISH){
                 titleBar.actionView.setVisibility(View.GONE);
             }
         }else {
