@@ -213,10 +213,10 @@ public class PersonFragment extends BaseFragment {
                     TextView certifyTip = (TextView) certifyLayout.findViewById(R.id.person_certify_tip_tv);
                     // certifyState is unboxed here and must not be null. 0 means not certified, 1
                     // means under review, and any other value is shown as passed.
-                    if (certifyState == 0) {
+                    if (certifyState == YzUserCerBean.CERTIFICATE_STATE_NO_FIND) {
                         certifyImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bottom_circle_gray));
                         certifyTip.setText("尚未认证");
-                    } else if (certifyState == 1) {
+                    } else if (certifyState == YzUserCerBean.CERTIFICATE_STATE_CHECK) {
                         certifyImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bottom_circle_gray));
                         certifyTip.setText("认证审核");
                     } else {

@@ -24,6 +24,7 @@ import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupBean;
 import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.bean.YZUserBean;
+import com.prirotor.bean.YzUserCerBean;
 import com.prirotor.e.GroupPlanCountCallback;
 import com.prirotor.e.GroupPlanCallback;
 import com.prirotor.helper.CertifyStateHolder;
@@ -135,7 +136,7 @@ public class GroupIndetailActivity extends BaseActivity {
                 if(userGroup != null && userGroup.getObjectId().equals(getIntent().getStringExtra("group_id_intent_tag"))){
 
                     //当前用户的认证状态为 2 时 , 才能够进入 GroupPlanSubmitActivity
-                    if(CertifyStateHolder.getInstance().getState() == 2){
+                    if(CertifyStateHolder.getInstance().getState() == YzUserCerBean.CERTIFICATE_STATE_PASS){
 
                         //进入安排社团的活动计划界面
 

@@ -18,6 +18,7 @@ import com.prirotor.adapter.GroupPlanAdapter;
 import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.bean.YZUserBean;
+import com.prirotor.bean.YzUserCerBean;
 import com.prirotor.broadcast.BroadcastHelper;
 import com.prirotor.common.CertifyHintDialog;
 import com.prirotor.helper.CertifyStateHolder;
@@ -93,7 +94,7 @@ public class GroupPlanListActivity extends BaseActivity
             {
                 // Only certify state 2 may delete. Any other state shows the certify hint and
                 // leaves the list untouched.
-                if(CertifyStateHolder.getInstance().getState() == 2)
+                if(CertifyStateHolder.getInstance().getState() == YzUserCerBean.CERTIFICATE_STATE_PASS)
                 {
                     // The bean is read before remove(position), which shifts every later row down
                     // by one.

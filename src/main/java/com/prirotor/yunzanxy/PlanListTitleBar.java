@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prirotor.bean.YzUserCerBean;
 import com.prirotor.common.CertifyHintDialog;
 import com.prirotor.helper.CertifyStateHolder;
 import com.prirotor.n.TitleBarHelper;
@@ -20,7 +21,7 @@ class PlanListTitleBar extends TitleBarHelper {
 
     @Override
     protected void onActionClick(View v) {
-        if (CertifyStateHolder.getInstance().getState() == 2) {
+        if (CertifyStateHolder.getInstance().getState() == YzUserCerBean.CERTIFICATE_STATE_PASS) {
             activity.startActivityForResult(new Intent(activity, GroupPlanSubmitActivity.class), 700);
         } else {
             CertifyHintDialog.create(activity).show();

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prirotor.base.BaseActivity;
+import com.prirotor.bean.YzUserCerBean;
 import com.prirotor.callback.CertifySubmitCallback;
 import com.prirotor.helper.CertifySubmitter;
 import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
@@ -99,13 +100,13 @@ public class UserCertifyActivity extends BaseActivity {
             int certifystate = getIntent().getIntExtra("certifyState", 10);
             // States used: 0 not certified, 1 pending review, 2 approved; any other value changes
             // nothing.
-            if (certifystate == 1) {
+            if (certifystate == YzUserCerBean.CERTIFICATE_STATE_CHECK) {
                 titleCertifyState.setText("认证审核中");
                 descCertifyState.setText("我们将在8小时内联系您");
                 btnSubmit.setProgress(100);
                 btnSubmit.setClickable(false);
                 layoutCertifyRoom.setVisibility(View.GONE);
-            } else if (certifystate == 2) {
+            } else if (certifystate == YzUserCerBean.CERTIFICATE_STATE_PASS) {
                 titleCertifyState.setText("认证审核通过");
                 if (getIntent().getStringExtra("certifydate") != null) {
                     // Keeps the first 16 characters; a shorter string throws
@@ -118,7 +119,7 @@ public class UserCertifyActivity extends BaseActivity {
                 // Unlike state 1, the button is disabled here, not just made unclickable.
                 btnSubmit.setEnabled(false);
                 layoutCertifyRoom.setVisibility(View.GONE);
-            } else if (certifystate == 0) {
+            } else if (certifystate == YzUserCerBean.CERTIFICATE_STATE_NO_FIND) {
                 titleCertifyState.setText("尚未通过认证");
                 descCertifyState.setText("提交资料以便为您服务");
             }
