@@ -49,7 +49,7 @@ public class ActivityPresenter {
             activity.durationView.setText("持续 " + days(start, end) + " 天");
         }
         activity.joinCountView.setText("活动规模 : " + bean.getActivityScale());
-        activity.memberCountView.setText("活动地点 : " + bean.getActivityLocation());
+        activity.placeView.setText("活动地点 : " + bean.getActivityLocation());
         activity.organizerView.setText("主办方 : " + bean.getActivityFrom());
         activity.descriptionView.setText(bean.getActivityInfo());
         if (bean.getActivityCover() != null) {

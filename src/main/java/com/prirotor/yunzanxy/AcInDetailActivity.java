@@ -37,7 +37,7 @@ public class AcInDetailActivity extends BaseActivity {
     public TextView dateView;//活动的时间
     public TextView titleView;//活动的主题
     public TextView joinCountView;//参加的人数
-    public TextView memberCountView;//成员数量
+    public TextView placeView;//活动地点
 
     public ImageView coverImage;//活动的封面
 
@@ -86,7 +86,7 @@ public class AcInDetailActivity extends BaseActivity {
         // These two rows are searched inside dateLayout and placeLayout, not the whole page, so
         // both layouts must be found before these lookups.
         joinCountView = (TextView) dateLayout.findViewById(R.id.ac_row_text);
-        memberCountView = (TextView) placeLayout.findViewById(R.id.ac_row_place_text);
+        placeView = (TextView) placeLayout.findViewById(R.id.ac_row_place_text);
 
         coverImage = (ImageView) findView(R.id.ac_in_cover);
 
