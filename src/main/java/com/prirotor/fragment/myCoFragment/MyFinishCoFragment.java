@@ -14,10 +14,10 @@ import com.prirotor.R;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.data.co.CoActionListener;
 import com.prirotor.helper.UiHelper;
-import com.prirotor.listener.ItemClickListener;
+import com.prirotor.listener.CoItemClickListener;
 
 /**
- * Type 3 list. Rows open through ItemClickListener and have no swipe menu.
+ * Type 3 list. Rows open through CoItemClickListener and have no swipe menu.
  */
 public class MyFinishCoFragment extends MyCoBaseFragment{
 
@@ -33,7 +33,7 @@ public class MyFinishCoFragment extends MyCoBaseFragment{
 
     @Override
     public void setListeners() {
-        listView.setOnItemClickListener(new ItemClickListener(getContext()));
+        listView.setOnItemClickListener(new CoItemClickListener(getContext()));
     }
 
     @Override

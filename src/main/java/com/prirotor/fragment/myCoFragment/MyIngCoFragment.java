@@ -14,10 +14,10 @@ import com.prirotor.R;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.data.co.CoActionListener;
 import com.prirotor.helper.UiHelper;
-import com.prirotor.listener.ItemClickListener;
+import com.prirotor.listener.CoItemClickListener;
 
 /**
- * Type 2 list. Rows open through ItemClickListener and have no swipe menu.
+ * Type 2 list. Rows open through CoItemClickListener and have no swipe menu.
  */
 public class MyIngCoFragment extends MyCoBaseFragment{
 
@@ -32,7 +32,7 @@ public class MyIngCoFragment extends MyCoBaseFragment{
 
     @Override
     public void setListeners() {
-        listView.setOnItemClickListener(new ItemClickListener(getContext()));
+        listView.setOnItemClickListener(new CoItemClickListener(getContext()));
     }
 
 

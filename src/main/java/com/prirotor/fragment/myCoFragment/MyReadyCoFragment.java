@@ -22,7 +22,7 @@ import com.prirotor.data.co.CoActionListener;
 import com.prirotor.dialog.ReplyDialog;
 import com.prirotor.helper.ToastHelper;
 import com.prirotor.helper.UiHelper;
-import com.prirotor.listener.ItemClickListener;
+import com.prirotor.listener.CoItemClickListener;
 
 /**
  * Type 1 list. It is the only one with a swipe menu, a single item titled 婉拒合作 that opens a reply
@@ -68,7 +68,7 @@ public class MyReadyCoFragment extends MyCoBaseFragment {
                 return false;
             }
         });
-        listView.setOnItemClickListener(new ItemClickListener(getContext()));
+        listView.setOnItemClickListener(new CoItemClickListener(getContext()));
     }
 
 

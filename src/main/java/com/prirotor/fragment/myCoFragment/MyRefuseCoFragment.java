@@ -14,10 +14,10 @@ import com.prirotor.R;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.data.co.CoActionListener;
 import com.prirotor.helper.UiHelper;
-import com.prirotor.listener.ItemClickListener;
+import com.prirotor.listener.CoItemClickListener;
 
 /**
- * Type 4 list, loaded with loadmore false. Rows open through ItemClickListener and have no swipe
+ * Type 4 list, loaded with loadmore false. Rows open through CoItemClickListener and have no swipe
  * menu.
  */
 public class MyRefuseCoFragment extends MyCoBaseFragment{
@@ -33,7 +33,7 @@ public class MyRefuseCoFragment extends MyCoBaseFragment{
 
     @Override
     public void setListeners() {
-        listView.setOnItemClickListener(new ItemClickListener(getContext()));
+        listView.setOnItemClickListener(new CoItemClickListener(getContext()));
     }
 
     @Override

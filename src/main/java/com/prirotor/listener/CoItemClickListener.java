@@ -11,10 +11,10 @@ import com.prirotor.yunzanxy.AcInDetailActivity;
 /**
  * A tap on a cooperation row opens the activity it is for.
  */
-public class ItemClickListener implements AdapterView.OnItemClickListener {
+public class CoItemClickListener implements AdapterView.OnItemClickListener {
     final Context context;
 
-    public ItemClickListener(Context context) {
+    public CoItemClickListener(Context context) {
         this.context = context;
     }
 
