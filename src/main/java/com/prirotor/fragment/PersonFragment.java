@@ -52,8 +52,8 @@ public class PersonFragment extends BaseFragment {
     IntentJumpTool settingsJumper;
 
     //个人信息展示组件
-    ImageLoader imageLoader2;
-    DisplayImageOptions displayOptions2;
+    ImageLoader iconLoader;
+    DisplayImageOptions iconOptions;
     LinearLayout certifyLayout,coContainer;
     CircleImageView avatarView;
     TextView nameText,introText,locationText,groupText;
@@ -72,8 +72,8 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void setListeners() {
         //图片初始化设置
-        imageLoader2 = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
-        displayOptions2 = ImgLoaderHelper.imgHelper.getYzImgOpt();
+        iconLoader = ImgLoaderHelper.imgHelper.getYzImgLoader(getContext());
+        iconOptions = ImgLoaderHelper.imgHelper.getYzImgOpt();
         currentUser = BmobUser.getCurrentUser(getContext(),YZUserBean.class);
         //展示用户状态
         showUser(currentUser);
@@ -159,7 +159,7 @@ public class PersonFragment extends BaseFragment {
                         CircleImageView logoView = (CircleImageView)itemLayout.findViewById(R.id.item_person_icon_civ);
                         // Each icon gets the logo of its co and a DialClickListener built from the
                         // co's activity phone number.
-                        imageLoader2.displayImage(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
+                        iconLoader.displayImage(co.getCoContent().getActivityComLogo().getFileUrl(getContext()),logoView);
                         itemLayout.setOnClickListener(new DialClickListener(getContext(),co.getCoContent().getActivityTel()));
                         coContainer.addView(itemLayout);
                     }
@@ -169,8 +169,7 @@ public class PersonFragment extends BaseFragment {
                     if(fetchedData.size()>=4){
                         RelativeLayout itemLayout = (RelativeLayout) mInflater.inflate(R.layout.item_person_icon_layout,null);
                         CircleImageView logoView = (CircleImageView)itemLayout.findViewById(R.id.item_person_icon_civ);
-                        ImageView coView = (ImageView) logoView;
-                        coView.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.wave_background_orange_large));
+                        logoView.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.wave_background_orange_large));
                         coContainer.addView(itemLayout);
                         coContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -214,10 +213,10 @@ public class PersonFragment extends BaseFragment {
                     TextView certifyTip = (TextView) certifyLayout.findViewById(R.id.person_certify_tip_tv);
                     // certifyState is unboxed here and must not be null. 0 means not certified, 1
                     // means under review, and any other value is shown as passed.
-                    if (certifyState == 0) {
+                    if (certifyState == YzUserCerBean.CERTIFICATE_STATE_NO_FIND) {
                         certifyImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bottom_circle_gray));
                         certifyTip.setText("尚未认证");
-                    } else if (certifyState == 1) {
+                    } else if (certifyState == YzUserCerBean.CERTIFICATE_STATE_CHECK) {
                         certifyImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bottom_circle_gray));
                         certifyTip.setText("认证审核");
                     } else {
@@ -268,8 +267,8 @@ public class PersonFragment extends BaseFragment {
      * yzUser must not be null. Location and university share one label, separated by two spaces.
      */
     public void showUser(YZUserBean yzUser){
-        yzUser.loadUserIcon(avatarView,imageLoader2,displayOptions2,getContext());
-        nameText.setText(yzUser.dispalyUserName());
+        yzUser.loadUserIcon(avatarView,iconLoader,iconOptions,getContext());
+        nameText.setText(yzUser.displayUserName());
         introText.setText(yzUser.displayUserIntro());
         locationText.setText(yzUser.displayUserLoc()+"  "+yzUser.displayUserUni());
         yzUser.loadUserGroup(groupText,getContext());
@@ -278,7 +277,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        guideHelper.showGuide();
+        guideHelper.show();
         // Re-read on every resume so that profile changes made while away are shown.
         currentUser=BmobUser.getCurrentUser(getContext(),YZUserBean.class);
         // When there is no current user, both the profile and the certification refresh are

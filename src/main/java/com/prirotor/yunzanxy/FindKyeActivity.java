@@ -3,6 +3,7 @@ package com.prirotor.yunzanxy;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -19,10 +20,10 @@ import com.prirotor.yunzanxy.yzView.yzCircleButton.CircularProgressButton;
  * FindKeyPresenter.
  */
 public class FindKyeActivity extends BaseActivity {
-    public Button searchButton;
+    public Button sendCodeButton;
     public CircularProgressButton submitButton;
 
-    public EditText keywordInput;
+    public EditText codeInput;
     public EditText passwordInput;
     public EditText phoneInput;
 
@@ -43,10 +44,10 @@ public class FindKyeActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_find_key);
 
-        searchButton = (Button) findView(R.id.findkey_search_code_btn);
+        sendCodeButton = (Button) findView(R.id.findkey_search_code_btn);
         submitButton = (CircularProgressButton) findView(R.id.findkey_finish_btn);
 
-        keywordInput = (EditText) findView(R.id.key_text_input);
+        codeInput = (EditText) findView(R.id.key_text_input);
 
         phoneInput = (EditText) findView(R.id.phone_text_input);
         passwordInput = (EditText) findView(R.id.new_password_input);
@@ -57,7 +58,7 @@ public class FindKyeActivity extends BaseActivity {
         submitButton.setKill_target_activity(this);
 
         // The code request reads the phone input field given here.
-        searchButton.setOnClickListener(new SendCodeClickListener(phoneInput , this));
+        sendCodeButton.setOnClickListener(new SendCodeClickListener(phoneInput , this));
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,9 +71,9 @@ public class FindKyeActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the password in plain text; unchecked masks it again.
                 if(isChecked){
-                    passwordInput.setInputType(0X00000091);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
-                    passwordInput.setInputType(0X00000081);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });

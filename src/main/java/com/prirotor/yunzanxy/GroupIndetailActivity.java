@@ -24,7 +24,8 @@ import com.prirotor.base.BaseActivity;
 import com.prirotor.bean.GroupBean;
 import com.prirotor.bean.GroupPlanItemBean;
 import com.prirotor.bean.YZUserBean;
-import com.prirotor.e.GroupMemberCountCallback;
+import com.prirotor.bean.YzUserCerBean;
+import com.prirotor.e.GroupPlanCountCallback;
 import com.prirotor.e.GroupPlanCallback;
 import com.prirotor.helper.CertifyStateHolder;
 import com.prirotor.helper.LoadingStateHelper;
@@ -41,15 +42,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class GroupIndetailActivity extends BaseActivity {
 
-    private GroupDetailToolbar imageLoaderHelper;
+    private GroupDetailToolbar toolbarHelper;
 
     CircleImageView groupIcon;
     TextView groupNameView;
     TextView goalCountView;
     TextView createdDateView;
     TextView introView;
-    TextView memberCountView;
-    LinearLayout memberLayout;
+    TextView planCountView;
+    LinearLayout planCountLayout;
     LinearLayout goalLayout;
     RelativeLayout groupCardLayout;
 
@@ -67,16 +68,16 @@ public class GroupIndetailActivity extends BaseActivity {
 
     LoadingStateHelper expandHelper;
 
-    GroupMemberCountCallback memberLoader;
+    GroupPlanCountCallback planCountLoader;
 
     GroupLoader groupLoader;
-    GroupLoader goalLoader;
-    GroupLoader refreshLoader;
+    GroupLoader infoLoader;
+    GroupLoader goalRefreshLoader;
 
     GroupPlanCallback planLoader;
 
     //刷新广播
-    BroadcastReceiver memberRefreshReceiver;
+    BroadcastReceiver planRefreshReceiver;
     BroadcastReceiver goalRefreshReceiver;
 
     @Override
@@ -104,8 +105,8 @@ public class GroupIndetailActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        imageLoaderHelper = new GroupDetailToolbar(this);
-        imageLoaderHelper.init(this , "社团详情" , R.layout.activity_group_indetail , 3);
+        toolbarHelper = new GroupDetailToolbar(this);
+        toolbarHelper.initTitleBar(this , "社团详情" , R.layout.activity_group_indetail , 3);
 
         expandHelper = new LoadingStateHelper(this);
 
@@ -114,8 +115,8 @@ public class GroupIndetailActivity extends BaseActivity {
         goalCountView = (TextView) findView(R.id.group_indetail_goal_count);
         createdDateView = (TextView) findView(R.id.group_indetail_date_text);
         introView = (TextView) findView(R.id.group_indetail_intro_text);
-        memberCountView = (TextView) findView(R.id.group_indetail_member_count);
-        memberLayout = (LinearLayout) findView(R.id.group_indetail_member_layout);
+        planCountView = (TextView) findView(R.id.group_indetail_member_count);
+        planCountLayout = (LinearLayout) findView(R.id.group_indetail_member_layout);
         goalLayout = (LinearLayout) findView(R.id.group_indetail_goal_layout);
         groupCardLayout = (RelativeLayout) findView(R.id.group_indetail_card_layout);
 
@@ -135,13 +136,13 @@ public class GroupIndetailActivity extends BaseActivity {
                 if(userGroup != null && userGroup.getObjectId().equals(getIntent().getStringExtra("group_id_intent_tag"))){
 
                     //当前用户的认证状态为 2 时 , 才能够进入 GroupPlanSubmitActivity
-                    if(CertifyStateHolder.getInstance().getState() == 2){
+                    if(CertifyStateHolder.getInstance().getState() == YzUserCerBean.CERTIFICATE_STATE_PASS){
 
                         //进入安排社团的活动计划界面
 
                         Intent intent = new Intent();
                         // Request code 800 is matched in onActivityResult together with result 707
-                        // to reload the plan and member count.
+                        // to reload the plan and plan count.
                         intent.setClass(GroupIndetailActivity.this , GroupPlanSubmitActivity.class);
                         startActivityForResult(intent , 800);
 
@@ -176,21 +177,21 @@ public class GroupIndetailActivity extends BaseActivity {
         // Must run before the loaders below start, because their callbacks call imageLoader.
         initImageLoader();
 
-        memberLoader = new GroupMemberCountCallback(this) {
+        planCountLoader = new GroupPlanCountCallback(this) {
             @Override
             public void onCountLoaded(int count) {
 
                 // The int is concatenated into a String because setText(int) would treat the count
-                // as a resource id. The member list only becomes clickable once a count has
+                // as a resource id. The plan list only becomes clickable once a count has
                 // arrived.
-                memberCountView.setText("" + count);
+                planCountView.setText("" + count);
 
-                memberLayout.setOnClickListener(new GroupListClickListener(GroupIndetailActivity.this));
+                planCountLayout.setOnClickListener(new GroupListClickListener(GroupIndetailActivity.this));
 
             }
         };
 
-        memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+        planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
 
         groupLoader = new GroupLoader(this) {
             @Override
@@ -261,9 +262,9 @@ public class GroupIndetailActivity extends BaseActivity {
 
         planLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
 
-        // Despite its name, this loader only refreshes the icon and the intro. It runs when a
+        // This loader only refreshes the icon and the intro. It runs when a
         // result of 600 comes back.
-        goalLoader = new GroupLoader(this) {
+        infoLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
 
@@ -287,7 +288,7 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Refreshes only the goal total and the goal click target, using the bean as delivered
         // without the conversion applied in groupLoader.
-        refreshLoader = new GroupLoader(this) {
+        goalRefreshLoader = new GroupLoader(this) {
             @Override
             public void onGroupLoaded(GroupBean groupBean) {
                 int[] todayGoals = new int[]{groupBean.getGroupDailyGoal() , groupBean.getGroupFeedbackGoal() , groupBean.getGroupErrorGoal()};
@@ -298,13 +299,13 @@ public class GroupIndetailActivity extends BaseActivity {
         };
 
         //广播的初始化
-        memberRefreshReceiver = new BroadcastReceiver() {
+        planRefreshReceiver = new BroadcastReceiver() {
             // getIntent() here is the activity's intent, not the broadcast's, so the group id
             // always comes from the extra this page was opened with.
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(memberLoader!=null){
-                    memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+                if(planCountLoader!=null){
+                    planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
                 }
 
                 if(planLoader!=null){
@@ -316,15 +317,15 @@ public class GroupIndetailActivity extends BaseActivity {
         goalRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(refreshLoader!=null){
-                    refreshLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+                if(goalRefreshLoader!=null){
+                    goalRefreshLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
                 }
             }
         };
 
         // The action strings must match what senders broadcast. Both receivers are registered here
         // and unregistered in onDestroy, so the two places must stay paired.
-        registerReceiver(memberRefreshReceiver , new IntentFilter("com.groupplan.update"));
+        registerReceiver(planRefreshReceiver , new IntentFilter("com.groupplan.update"));
         registerReceiver(goalRefreshReceiver , new IntentFilter("com.groupgoal.update"));
     }
 
@@ -340,13 +341,13 @@ public class GroupIndetailActivity extends BaseActivity {
         if(requestCode == 800 && resultCode == 707){
             //刷新数据
             planLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
-            memberLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+            planCountLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
         }
 
         // Checked on resultCode alone, so 600 from any request code triggers this reload.
         if(resultCode == 600){
             //再次刷新
-            goalLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
+            infoLoader.load(getIntent().getStringExtra("group_id_intent_tag"));
             Log.e("yzxy" , "调用了刷新社团信息");
         }
     }
@@ -358,8 +359,8 @@ public class GroupIndetailActivity extends BaseActivity {
 
         // Both receivers are assigned in initViews; the null checks only matter if the page is
         // destroyed before initViews has run.
-        if(memberRefreshReceiver!=null){
-            unregisterReceiver(memberRefreshReceiver);
+        if(planRefreshReceiver!=null){
+            unregisterReceiver(planRefreshReceiver);
         }
 
         if(goalRefreshReceiver!=null){

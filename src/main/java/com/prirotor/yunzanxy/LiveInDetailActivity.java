@@ -19,7 +19,7 @@ import com.prirotor.e.LiveFetcher;
 import com.prirotor.e.b.LiveItemsCallback;
 import com.prirotor.e.f.LikeHelper;
 import com.prirotor.g.LiveSession;
-import com.prirotor.callback.LiveQueryCallback;
+import com.prirotor.callback.ObjectCallback;
 import com.prirotor.n.TitleBarHelper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -69,7 +69,7 @@ public class LiveInDetailActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         titleBar=new LiveInDetailTitleBar(this);
-        titleBar.setup(this,"直播详情", 2130968603, 1);
+        titleBar.initTitleBar(this,"直播详情", 2130968603, 1);
         titleBar.actionView.setBackgroundResource(R.drawable.lwColorFlat);
         /** session config*/
         liveSession=new LiveSession(this,this){
@@ -130,7 +130,7 @@ public class LiveInDetailActivity extends BaseActivity {
         titleText.setText(bean.getLiveName());
         // Only state 2 sets the green color. Other states keep whatever color the view already
         // has.
-        if(bean.getLiveState() == 2){
+        if(bean.getLiveState() == LiveBean.LIVE_STATE_FINISH){
             stateText.setTextColor(ContextCompat.getColor(LiveInDetailActivity.this, R.color.yzxy_colorGreen));
         }
         stateText.setText(bean.displayLiveState(bean.getLiveState()));
@@ -141,7 +141,7 @@ public class LiveInDetailActivity extends BaseActivity {
             BmobQuery<LiveBean> like_query = new BmobQuery<>();
             // The query asks only for liveHot, so the returned object is good only for refreshHot.
             like_query.addQueryKeys("liveHot");
-            like_query.getObject(LiveInDetailActivity.this, bean.getObjectId(), new LiveQueryCallback(this) {
+            like_query.getObject(LiveInDetailActivity.this, bean.getObjectId(), new ObjectCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     refreshHot((LiveBean) object);
@@ -198,10 +198,10 @@ public class LiveInDetailActivity extends BaseActivity {
      */
     private void updateActionButtons(LiveBean bean) {
         if (bean.getCooperationPointer().getCoPublisher().getObjectId().equals(liveSession.getUser().getObjectId())){
-            if (bean.getLiveState()==1){
+            if (bean.getLiveState()==LiveBean.LIVE_STATE_ING){
                 liveSession.bind(titleBar.actionView);
                 liveSession.bind(itemList);
-            }else if (bean.getLiveState()==2){
+            }else if (bean.getLiveState()==LiveBean.LIVE_STATE_FINISH){
                 titleBar.actionView.setVisibility(View.GONE);
             }
         }else {

@@ -77,7 +77,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
                 Intent intent = CropHelper.buildCameraIntent(cropParams);
                 // Camera and gallery use request codes 128 and 127. Both results go through
                 // onActivityResult to CropHelper.handleResult.
-                startActivityForResult(intent,128);
+                startActivityForResult(intent,CropHelper.REQUEST_CAMERA);
             }
         });
 
@@ -89,7 +89,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
                 }
                 cropParams.refreshUri();
                 Intent intent=CropHelper.buildGalleryIntent(cropParams);
-                startActivityForResult(intent, 127);
+                startActivityForResult(intent, CropHelper.REQUEST_GALLERY);
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class LiveSubmitActivity extends BaseActivity implements CropHandler{
     @Override
     public void initViews(Bundle savedInstanceState) {
         titleBar=new SubmitTitleBar(this);
-        titleBar.setup(this,"发布活动动态", 2130968613, 3);
+        titleBar.initTitleBar(this,"发布活动动态", 2130968613, 3);
         /** helper config */
         cropParams = new CropParams(this,720,405,85);
         // Removes any crop file left at this uri from an earlier visit.

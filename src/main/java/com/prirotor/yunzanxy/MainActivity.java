@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.update.BmobUpdateAgent;
 
-import com.prirotor.base.BaseActivity3;
+import com.prirotor.base.BasePagerActivity;
 import com.prirotor.base.PageTracker;
 import com.prirotor.bean.YZUserBean;
 import com.prirotor.common.SlideMenuListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * <p/>
  * Reason: 这个Activity用来承载主界面的所有功能
  */
-public class MainActivity extends BaseActivity3 implements View.OnClickListener {
+public class MainActivity extends BasePagerActivity implements View.OnClickListener {
 
     ViewPager viewPager;
 
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
         //初始化标题控件
         titleBar = new MainTitleBar(this);
         // Builds the main title bar from the title_main layout.
-        titleBar.setupTitle(this, "云赞校园", R.layout.title_main, 2);
+        titleBar.initTitleBar(this, "云赞校园", R.layout.title_main, 2);
         //初始化ViewPagerView
         viewPager = findView(R.id.viewpager_main);
         //初始化PushAgent

@@ -76,7 +76,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
         cropParams = new CropParams(this);
         // Removes a crop file left over at this output uri before any new pick.
         CropHelper.clearCachedCropFile(cropParams.uri);
-        nameInput.setText(currentUser.dispalyUserName());
+        nameInput.setText(currentUser.displayUserName());
         // The placeholder intro is not copied in, so the input stays empty for a user without an
         // intro.
         if (!currentUser.displayUserIntro().equals("暂无个人简介")) {
@@ -88,7 +88,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
     @Override
     public void initAll(Bundle bundle) {
         titleBar = new PersonSettingTitleBar(this);
-        titleBar.setupTitle(this, "修改个人信息", R.layout.title_person_setting, 3);
+        titleBar.initTitleBar(this, "修改个人信息", R.layout.title_person_setting, 3);
         currentUser = BmobUser.getCurrentUser(this, YZUserBean.class);
         avatarView = findView(R.id.avatar_view_person_setting);
         cameraButton = findView(R.id.text_view_camera_person_setting);
@@ -111,7 +111,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
                 }
                 cropParams.refreshUri();// 记得更新裁剪参数的输出路径
                 Intent intent = CropHelper.buildCameraIntent(cropParams);
-                startActivityForResult(intent, 128);
+                startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
             }
         });
         galleryButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class PersonSettingActivity extends BaseActivity implements CropHandler {
                 }
                 cropParams.refreshUri();// 记得更新裁剪参数的输出路径
                 Intent intent = CropHelper.buildGalleryIntent(cropParams);
-                startActivityForResult(intent, 127);
+                startActivityForResult(intent, CropHelper.REQUEST_GALLERY);
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
