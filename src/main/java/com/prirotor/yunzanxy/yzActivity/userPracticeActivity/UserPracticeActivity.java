@@ -21,7 +21,7 @@ import com.prirotor.yunzanxy.R;
 import com.prirotor.yunzanxy.adapter.YzHomeFragmentAdapter;
 import com.prirotor.yunzanxy.rootActivity.YzBaseActivity;
 import com.prirotor.yunzanxy.tools.IntentJumpTool;
-import com.prirotor.yunzanxy.userPracticeFragment.UserPracticeRefusedFragment;
+import com.prirotor.yunzanxy.userPracticeFragment.UserPracticeFinishFragment;
 import com.prirotor.yunzanxy.userPracticeFragment.UserPracticeRegistedFragment;
 import com.prirotor.yunzanxy.yzActivity.qaInfoActivity.QAShowActivity;
 import com.prirotor.yunzanxy.yzEventBus.YzEvent_UserRefusePracticeReady;
@@ -46,7 +46,7 @@ public class UserPracticeActivity extends YzBaseActivity implements YzAcInterfac
     Toolbar user_practice_toolbar;
 
     UserPracticeRegistedFragment userPracticeRegistedFragment;
-    UserPracticeRefusedFragment userPracticeRefusedFragment;
+    UserPracticeFinishFragment userPracticeFinishFragment;
 
     /**
      * 滑动卡片视图结构
@@ -94,7 +94,7 @@ public class UserPracticeActivity extends YzBaseActivity implements YzAcInterfac
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userPracticeRegistedFragment = new UserPracticeRegistedFragment();
-        userPracticeRefusedFragment = new UserPracticeRefusedFragment();
+        userPracticeFinishFragment = new UserPracticeFinishFragment();
 
         // The expand icon is set without animation, so the card opens in that state.
         practice_refuse_slidecard_expand_iv = $(R.id.practice_refuse_slidecard_expand_iv);
@@ -142,7 +142,7 @@ public class UserPracticeActivity extends YzBaseActivity implements YzAcInterfac
         YzHomeFragmentAdapter yzHomeFragmentAdapter = new YzHomeFragmentAdapter(
                 getSupportFragmentManager(),
                 this,
-                new Fragment[]{userPracticeRegistedFragment,userPracticeRefusedFragment},
+                new Fragment[]{userPracticeRegistedFragment,userPracticeFinishFragment},
                 new String[]{"进行中的应聘","已结束的应聘"});
         user_practice_fragment_vp.setAdapter(yzHomeFragmentAdapter);
         user_practice_tablayout.setupWithViewPager(user_practice_fragment_vp);

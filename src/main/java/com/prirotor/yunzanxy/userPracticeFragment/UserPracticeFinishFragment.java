@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class UserPracticeRefusedFragment extends YzRootFragment implements YzFgInterface_UserPracticeFinishFragment {
+public class UserPracticeFinishFragment extends YzRootFragment implements YzFgInterface_UserPracticeFinishFragment {
 
 
     EasyRecyclerView user_fg_practice_refuse_erv;
