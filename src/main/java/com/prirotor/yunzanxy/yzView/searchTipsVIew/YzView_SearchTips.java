@@ -53,10 +53,10 @@ public class YzView_SearchTips extends RelativeLayout implements View.OnClickLis
         Intent jumpToBranch = new Intent(getContext(), SearchBranchActivity.class);
         switch (v.getId()){
             case R.id.search_tips_prac_tv:
-                jumpToBranch.putExtra("search_branch_filter_intent_data",SearchBranchActivity.BRANCH_FILTER_PRACTICE);
+                jumpToBranch.putExtra(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_PRACTICE);
                 break;
             case R.id.search_tips_spon_tv:
-                jumpToBranch.putExtra("search_branch_filter_intent_data",SearchBranchActivity.BRANCH_FILTER_SPONSOR);
+                jumpToBranch.putExtra(SearchBranchActivity.SEARCH_BRANCH_FILTER_INTENT_DATA,SearchBranchActivity.BRANCH_FILTER_SPONSOR);
                 break;
         }
         getContext().startActivity(jumpToBranch);
